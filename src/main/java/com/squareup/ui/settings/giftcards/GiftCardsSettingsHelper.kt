@@ -89,14 +89,14 @@ class GiftCardsSettingsHelper @Inject constructor(
     enabled: Boolean
   ): ScreenData.Settings {
 
-    // Disabling only marks an existing configuration as disabled in store;
-    // otherwise the configuration gets its defaults and the card is shown.
+    // Disabling only marks an existing configuration, if any, as disabled in store;
+    // enabling gives the configuration its defaults and shows the card.
     val orderConfiguration = state.order_configuration
-    return if (!enabled && orderConfiguration != null) {
+    return if (!enabled) {
       state.copy(
-        order_configuration = orderConfiguration.newBuilder()
-          .disabled_in_store(!enabled)
-          .build(),
+        order_configuration = orderConfiguration?.newBuilder()
+          ?.disabled_in_store(!enabled)
+          ?.build(),
         isEGiftCardVisible = false
       )
     } else {
