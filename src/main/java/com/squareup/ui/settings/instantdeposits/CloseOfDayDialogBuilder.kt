@@ -176,6 +176,7 @@ class CloseOfDayDialogBuilder(private val context: Context) {
           if (is24Hour) {
             // In 24-hour mode an hour of 0 to 5 moves the day instead of the hour.
             dayOfWeekPicker.value = 1
+            setPickersMaxValue(NEXT_DAY)
           } else {
             ampmPicker.value = PM
           }
