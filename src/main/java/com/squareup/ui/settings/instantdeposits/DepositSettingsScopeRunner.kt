@@ -434,7 +434,7 @@ class DepositSettingsScopeRunner @Inject constructor(
               } else if (it.actions.contains(LINK_DEBIT_CARD)) {
                 goToDebitCardLinkingFlow()
               } else {
-                error("Unsupported actions: $it.actions")
+                error("Unsupported actions: ${it.actions}")
               }
             }
 
