@@ -208,6 +208,9 @@ class MerchantProfilePresenter extends SettingsSectionPresenter<MerchantProfileV
   }
 
   void businessAddressChanged(Pair<Boolean, Address> address) {
+      if (!hasView()) {
+        return;
+      }
       getView().setMobileBusinessContent(address.getFirst());
       refreshBusinessAddress(address.getSecond());
   }
