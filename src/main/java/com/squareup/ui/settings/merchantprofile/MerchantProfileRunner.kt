@@ -90,7 +90,7 @@ class MerchantProfileRunner @Inject constructor(
       // A mobile business, an incomplete address or a PO box address all get the mobile-business
       // confirmation instead of the address one.
       if (state.isMobileBusiness ||
-        !state.address?.isComplete()!! || hasPoBox(state.address!!)) {
+        state.address?.isComplete() != true || hasPoBox(state.address!!)) {
         analytics.logMobileShowForgotSomething()
         showConfirmMobileBusinessDialogScreen()
       } else {
