@@ -195,7 +195,7 @@ public class OpenTicketsSettingsPresenter
     // No reload while a drag is underway, because that would swap out the list being reordered.
     // Drag end saves the new order itself.
     if (event.hasOneOf(CatalogModelObjectType.TICKET_GROUP, CatalogModelObjectType.TICKET_TEMPLATE)
-        && !getView().isDragging()) {
+        && (!hasView() || !getView().isDragging())) {
       loadTicketGroupsFromCogs();
     }
   }
@@ -430,8 +430,8 @@ public class OpenTicketsSettingsPresenter
       // Ignore the result if the query was cancelled.
       if (!canceled) {
         ticketGroupEntries = groupCache.getGroupEntries();
+        queryCallback = null;
       }
-      queryCallback = null;
 
       // Ordinals loaded from the catalog that are not contiguous from 0 are written back at once.
       List<CatalogTicketGroup> updatedOrdinals = findTicketGroupsWithUpdatedOrdinals();
