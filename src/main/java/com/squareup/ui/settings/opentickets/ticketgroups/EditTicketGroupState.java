@@ -144,6 +144,7 @@ public class EditTicketGroupState implements Parcelable {
     }
 
     automaticTemplateCount = in.readInt();
+    initialAutomaticTemplateCount = in.readInt();
   }
 
   public String getName() {
@@ -370,6 +371,7 @@ public class EditTicketGroupState implements Parcelable {
     }
 
     dest.writeInt(automaticTemplateCount);
+    dest.writeInt(initialAutomaticTemplateCount);
   }
 
   public void appendTemplateChanges(List<CatalogObject<?>> updates,
