@@ -74,6 +74,7 @@ internal class OrderHubSettingsScopeRunner @Inject constructor(
      */
     private val screenData = BehaviorRelay.createDefault(getLatestScreenData())
     private val disposables = CompositeDisposable()
+    private var pushPreferenceUpsertCount = 0
     /**
      * Lazy, so the ES2 flag is read once on first use and the choice is fixed for the life of this
      * runner.
@@ -94,11 +95,14 @@ internal class OrderHubSettingsScopeRunner @Inject constructor(
         }
 
         if (features.isEnabled(Features.Feature.ORDERHUB_ALLOW_PUSH_NOTIFICATIONS_FOR_NEW_ORDERS)) {
+            val upsertCountAtFetch = pushPreferenceUpsertCount
             disposables += orderPushNotificationPreferencesService
                 .getOrderPushNotificationPreferences(GetOrderPushNotificationPreferencesRequest())
                 .successOrFailure()
                 .subscribe { result ->
-                    if (result is SuccessOrFailure.HandleSuccess) {
+                    if (result is SuccessOrFailure.HandleSuccess &&
+                        upsertCountAtFetch == pushPreferenceUpsertCount
+                    ) {
                         val response =
                             result.response as GetOrderPushNotificationPreferencesResponse
                         // A missing enable_new_order_push is treated as off. The server value
@@ -163,6 +167,7 @@ internal class OrderHubSettingsScopeRunner @Inject constructor(
             .subscribe { result ->
                 if (result is SuccessOrFailure.HandleSuccess) {
                     // Update local storage with new value.
+                    pushPreferenceUpsertCount++
                     pushNotificationsEnabled.set(enableNewOrderPushNotifications)
 
                     // Only log if this was an automatic migration.
