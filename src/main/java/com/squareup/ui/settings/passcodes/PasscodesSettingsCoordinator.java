@@ -264,8 +264,11 @@ public class PasscodesSettingsCoordinator extends Coordinator {
     requirePasscodeAfterEachSaleCheck.setOnCheckedChange(
         (row, value) -> scopeRunner.onRequirePasscodeAfterEachSaleChanged(value));
 
+    requirePasscodeWhenBackingOutOfASaleCheck.setOnCheckedChange(null);
     requirePasscodeWhenBackingOutOfASaleCheck.setChecked(
         passcodesState.requirePasscodeWhenBackingOutOfSale);
+    requirePasscodeWhenBackingOutOfASaleCheck.setOnCheckedChange(
+        (row, value) -> scopeRunner.onRequirePasscodeWhenBackingOutOfASaleChanged(value));
     // The timeout row shows the label TimeoutSettingsMapper picks for the stored timeout value.
     requirePasscodeAfterTimeout.setValue(res.getString(
         TimeoutSettingsMapper.getDisplayStringId(passcodesState.passcodeTimeout)));
@@ -273,7 +276,10 @@ public class PasscodesSettingsCoordinator extends Coordinator {
     // The after-logout option shows only when a team passcode is both enabled and already created.
     if (passcodesState.teamPasscodeEnabled && passcodesState.teamPasscode != null) {
       requirePasscodeAfterLogoutCheck.setVisibility(View.VISIBLE);
+      requirePasscodeAfterLogoutCheck.setOnCheckedChange(null);
       requirePasscodeAfterLogoutCheck.setChecked(passcodesState.requirePasscodeAfterLogout);
+      requirePasscodeAfterLogoutCheck.setOnCheckedChange(
+          (row, value) -> scopeRunner.onRequirePasscodeAfterLogoutChanged(value));
       afterLogoutDescription.setVisibility(View.VISIBLE);
       afterLogoutDescription.setText(R.string.passcode_settings_after_logout_description);
     } else {
