@@ -471,11 +471,11 @@ public class PairingPresenter extends ViewPresenter<PairingView> implements Blue
   private void handlePairingSuccessAfterMinimumDelay() {
     progressPopup.dismiss();
 
-    // The confirmation screen is shown only in wait mode, only when the list holds other than
-    // exactly one reader, and only while readers are still being chosen automatically. Reader HUDs
+    // The confirmation screen is shown only in wait mode, only when the list holds more than
+    // one reader, and only while readers are still being chosen automatically. Reader HUDs
     // are silenced for that screen and turned back on in onExitScope.
     if (waitForAdditionalReaders //
-        && wirelessConnections.size() != 1 //
+        && wirelessConnections.size() > 1 //
         && !shouldManuallySelectReader()) {
 
       // We may have picked up the wrong reader. Allow a confirmation screen.
