@@ -287,6 +287,12 @@ public class PaymentTypesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       targetIndex = targetIndex - 1;
     }
 
+    // The section start counts the source row when it lies above the destination section, and
+    // that row is removed before the insertion below.
+    if (tenderUpdate.srcCat != tenderUpdate.destCat && position < targetIndex) {
+      targetIndex = targetIndex - 1;
+    }
+
     if (tenderUpdate.isDragUpdate) {
       // After the removal the list is one shorter. A target one past the new end is pulled back by
       // one, so add() appends instead of throwing.
