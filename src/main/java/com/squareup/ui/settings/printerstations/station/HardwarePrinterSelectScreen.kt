@@ -163,9 +163,9 @@ class HardwarePrinterSelectScreen(printerStationFlow: PrinterStationScope) :
     }
 
     internal fun commit() {
-      // Taps are logged only when the builder's id already equals the local selection. The log is
+      // Taps are logged only when the builder's id differs from the local selection. The log is
       // picked by whether that id is the no-printer id.
-      if (printerStationState.builder.selectedHardwarePrinterId == selectedHardwarePrinterId) {
+      if (printerStationState.builder.selectedHardwarePrinterId != selectedHardwarePrinterId) {
         if (selectedHardwarePrinterId == PrinterStationConfiguration.NO_PRINTER_SELECTED_ID) {
           analytics.logTap(RegisterTapName.HARDWARE_PRINTER_NONE)
         } else {
@@ -211,10 +211,10 @@ class HardwarePrinterSelectScreen(printerStationFlow: PrinterStationScope) :
     private fun warnIfCannotSignOnPrintedReceipt() {
       val isSignOnPrintedReceiptEnabled = paperSignatureSettings.isSignOnPrintedReceiptEnabled()
       val isPrinterPresent =
-        printerStationState.builder.selectedHardwarePrinterId !==
+        printerStationState.builder.selectedHardwarePrinterId !=
           PrinterStationConfiguration.NO_PRINTER_SELECTED_ID
       val isNoPrinter =
-        selectedHardwarePrinterId === PrinterStationConfiguration.NO_PRINTER_SELECTED_ID
+        selectedHardwarePrinterId == PrinterStationConfiguration.NO_PRINTER_SELECTED_ID
       val isOnlyStationWithReceipts =
         printerStations.getNumberOfEnabledStationsFor(PrinterStation.Role.RECEIPTS) <= 1
       // The warning appears only when all four hold. Sign on printed receipt is on, the station
