@@ -208,6 +208,8 @@ public class PrinterStationDetailScreen extends InPrinterStationScope implements
       this.orderTicketPrintingSettings = orderTicketPrintingSettings;
       this.saveSettingsNotifier = saveSettingsNotifier;
       this.autoNumberCanceled = false;
+      // buildUpon() does not carry the compact-tickets flag, so it starts from the saved station.
+      onPrintCompactTicketsChanged(selectedPrinterStation.isPrintCompactTicketsEnabled());
     }
 
     @Override protected void onLoad(Bundle savedInstanceState) {
@@ -279,10 +281,8 @@ public class PrinterStationDetailScreen extends InPrinterStationScope implements
       view.setPrintATicketForEachItemSwitchChecked(
           printerStationState.builder.isPrintATicketForEachItemEnabled());
 
-      // Resets the builder's compact-tickets flag to the saved station value on every load, so an
-      // unsaved toggle is dropped when the view reloads. It must run before the next line, which
-      // shows the switch using the builder value.
-      onPrintCompactTicketsChanged(selectedPrinterStation.isPrintCompactTicketsEnabled());
+      // The builder's compact-tickets flag was seeded once in the constructor, so an unsaved toggle
+      // survives when the view reloads.
       maybeShowPrintCompactTicketsSwitch(view);
 
       // Automatic Itemized Receipt
@@ -309,16 +309,12 @@ public class PrinterStationDetailScreen extends InPrinterStationScope implements
         }
       });
 
-      // An emission of true means the naming change was confirmed, so the selection flips. After
-      // handling the emission, if the selected option matches the stored setting, the attempt
-      // counts as cancelled for analytics. A confirmed toggle that returns to the stored value
-      // also sets the flag.
+      // An emission of true means the naming change was confirmed, so the selection flips. An
+      // emission of false means the attempt was cancelled, which is recorded for analytics.
       Rx2Views.disposeOnDetach(view, () -> runner.getAutoNumberingInEditRelay().subscribe(b -> {
         if (b) {
           toggleTicketNamingOption();
-        }
-        if ((selectedTicketNamingOption == PrinterStationDetailView.TicketNamingOption.AUTO_NUMBER)
-            == orderTicketAutoNumberingSetting.isEnabled()) {
+        } else {
           autoNumberCanceled = true;
         }
       }));
