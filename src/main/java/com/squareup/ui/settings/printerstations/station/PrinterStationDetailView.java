@@ -267,7 +267,9 @@ public class PrinterStationDetailView extends LinearLayout implements HandlesBac
   }
 
   public void setPrintReceiptHint(int stringResourceId) {
-    printReceiptHint.setText(stringResourceId);
+    if (stringResourceId != 0) {
+      printReceiptHint.setText(stringResourceId);
+    }
     // A resource id of 0 means no hint, and the hint view is hidden.
     Views.setVisibleOrGone(printReceiptHint, stringResourceId != 0);
   }
