@@ -87,7 +87,7 @@ public class TileAppearanceView extends LinearLayout implements HandlesBack, Has
 
   @Override protected void onDetachedFromWindow() {
     // Pairs with takeView in onFinishInflate.
-    presenter.dropView(this);
+    if (!isInEditMode()) presenter.dropView(this);
     super.onDetachedFromWindow();
   }
 
