@@ -99,7 +99,8 @@ public class TipSettingsPresenter extends SettingsSectionPresenter<TipSettingsVi
             this.customTips.clear();
             Iterator<String> it = savedInstanceState.getStringArrayList(TipSettingsScreen.CUSTOM_TIPS_KEY).iterator();
             while (it.hasNext()) {
-                this.customTips.add(Percentage.fromString(it.next()));
+                String snapshot = it.next();
+                this.customTips.add(snapshot == null ? null : Percentage.fromString(snapshot));
             }
         } else {
             List<Percentage> persistentTips = tipSettings.getCustomPercentages();
@@ -139,7 +140,7 @@ public class TipSettingsPresenter extends SettingsSectionPresenter<TipSettingsVi
         // onLoad.
         ArrayList<String> serialCustomTips = new ArrayList<>(this.customTips.size());
         for (Percentage percentage : this.customTips) {
-            serialCustomTips.add(percentage.stringSnapshot());
+            serialCustomTips.add(percentage == null ? null : percentage.stringSnapshot());
         }
         outState.putStringArrayList(TipSettingsScreen.CUSTOM_TIPS_KEY, serialCustomTips);
         super.onSave(outState);
