@@ -113,7 +113,9 @@ public class SystemPermissionRevokedPresenter
 
     if (missingPermission != null) {
       SystemPermissionRevokedView view = getView();
-      view.setPermission(missingPermission, getButtonText(missingPermission));
+      if (view != null) {
+        view.setPermission(missingPermission, getButtonText(missingPermission));
+      }
     } else {
       // All three are granted, so history is reset to leave this screen.
       mainContainer.resetHistory();
