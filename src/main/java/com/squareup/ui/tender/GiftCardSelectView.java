@@ -61,6 +61,11 @@ public class GiftCardSelectView extends LinearLayout
     presenter.takeView(this);
   }
 
+  @Override protected void onDetachedFromWindow() {
+    presenter.dropView(this);
+    super.onDetachedFromWindow();
+  }
+
   private void bindViews() {
     actionBarView = Views.findById(this, com.squareup.containerconstants.R.id.stable_action_bar);
     cardOnFileRowView =
