@@ -37,6 +37,7 @@ public class TenderOrderTicketNameView extends LinearLayout implements HandlesBa
   private MarketTextView cardholderNameStatus;
   private TextView nextView;
   private View nextButtonWrapper;
+  private EmptyTextWatcher orderTicketNameWatcher;
 
   public TenderOrderTicketNameView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -84,12 +85,13 @@ public class TenderOrderTicketNameView extends LinearLayout implements HandlesBa
 
     // This also fires when setOrderTicketName changes the text, so the presenter is notified of
     // its own updates too.
-    orderTicketName.addTextChangedListener(new EmptyTextWatcher() {
+    orderTicketNameWatcher = new EmptyTextWatcher() {
       @Override public void afterTextChanged(Editable editable) {
         super.afterTextChanged(editable);
         presenter.onOrderTicketNameChanged(getOrderTicketName());
       }
-    });
+    };
+    orderTicketName.addTextChangedListener(orderTicketNameWatcher);
 
     SquareGlyphDrawable receiptDrawable = new SquareGlyphDrawable.Builder(getResources())
         .glyph(GlyphTypeface.Glyph.RECEIPT)
@@ -131,6 +133,7 @@ public class TenderOrderTicketNameView extends LinearLayout implements HandlesBa
   @Override protected void onDetachedFromWindow() {
     // Dropped before super so the presenter stops using the view while it is still attached.
     presenter.dropView(this);
+    orderTicketName.removeTextChangedListener(orderTicketNameWatcher);
     super.onDetachedFromWindow();
   }
 
