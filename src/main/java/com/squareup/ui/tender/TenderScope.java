@@ -78,7 +78,7 @@ import mortar.Scoped;
   }
 
   @dagger.Module
-  abstract class RunnerModule {
+  abstract static class RunnerModule {
     /**
      * Every TenderScopeRunner in this scope resolves to RealTenderScopeRunner.
      */
