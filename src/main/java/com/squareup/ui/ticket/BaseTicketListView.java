@@ -137,7 +137,9 @@ public class BaseTicketListView extends LinearLayout {
 
   @Override protected void onDetachedFromWindow() {
     // The view is dropped before the superclass detaches.
-    presenter.dropView(this);
+    if (!isInEditMode()) {
+      presenter.dropView(this);
+    }
     super.onDetachedFromWindow();
   }
 
