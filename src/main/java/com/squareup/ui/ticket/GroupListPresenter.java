@@ -351,6 +351,7 @@ public class GroupListPresenter extends ViewPresenter<GroupListView> {
       final LibraryCursor groups = result.get();
       // A null cursor or a cancelled callback leaves both the cache and the view untouched.
       if (groups == null || canceled) {
+        if (groups != null) groups.close();
         return;
       }
       // The cache must be updated before updateView, which reads the group count and entries from
