@@ -183,8 +183,11 @@ public final class MergeTicketScreen extends InTicketActionScope
         ticketCount = savedInstanceState.getInt(TICKET_COUNT_KEY);
       }
 
-      // After a restore, possibleDestinationTickets is empty, so this is false.
-      forTransactionTicket = mergingTransactionTicket();
+      // After a restore, possibleDestinationTickets is empty, so this is false. Once a merge has
+      // started, the transaction may have been reset, so the value from its start is kept.
+      if (!mergeRequestInProgress) {
+        forTransactionTicket = mergingTransactionTicket();
+      }
 
       // Force-sync if maybe out of date.
       // Always sync when merging transaction ticket to grab the opentickets.
@@ -379,7 +382,8 @@ public final class MergeTicketScreen extends InTicketActionScope
           tickets.onLocalTicketsUpdated().subscribe(ticketUpdateResults -> {
             for (LocalTicketUpdateEvent ticketUpdateResult : ticketUpdateResults) {
               // At most one doMerge per update batch, even if several events report an unlock.
-              if (ticketUpdateResult.isUnlockedByUpdate()) {
+              if (forTransactionTicket && mergeRequestInProgress
+                  && ticketUpdateResult.isUnlockedByUpdate()) {
                 doMerge();
                 break;
               }
