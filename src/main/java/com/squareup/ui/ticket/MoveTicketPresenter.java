@@ -320,6 +320,7 @@ public class MoveTicketPresenter extends ViewPresenter<MoveTicketView> {
       // Published before the cancel check, so listeners hear both outcomes.
       moveTicketListener.publishMoveTicketsAboutToComplete(results.canceledDueToClosedTicket);
       if (results.canceledDueToClosedTicket) {
+        requestInProgress = false;
         // Uses the count saved in moveTickets, which also survives a restore.
         flow.set(MergeCanceledDialogScreen.forMove(ticketCount));
         return;
