@@ -95,7 +95,7 @@ public class MoveTicketView extends BaseTicketListView implements HasActionBar, 
       String last = ticketNames.remove(numTickets - 1);
       return res.phrase(R.string.open_tickets_move_ticket_list_many)
           .put("names", spanMedium(
-              Strings.join(ticketNames.toArray(new String[numTickets]), ", ")))
+              Strings.join(ticketNames.toArray(new String[ticketNames.size()]), ", ")))
           .put("last", spanMedium(last))
           .format();
     }
