@@ -47,6 +47,7 @@ public class NewTicketView extends LinearLayout
   @Inject EmployeeManagementModeDecider employeeManagementModeDecider;
 
   private XableEditText searchBar;
+  private EmptyTextWatcher searchWatcher;
   private NewTicketAdapter recyclerViewAdapter;
   private RecyclerView recyclerView;
 
@@ -74,14 +75,16 @@ public class NewTicketView extends LinearLayout
     // The saved text is restored before the watcher is attached, so restoring it is not reported
     // back to the presenter as a user edit.
     searchBar.setText(presenter.getSearchText());
-    searchBar.addTextChangedListener(new EmptyTextWatcher() {
+    searchWatcher = new EmptyTextWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         presenter.onSearchTextChanged(searchBar.getText().toString());
       }
-    });
+    };
+    searchBar.addTextChangedListener(searchWatcher);
   }
 
   @Override protected void onDetachedFromWindow() {
+    searchBar.removeTextChangedListener(searchWatcher);
     // Drop the view from the presenter before the base class tears down.
     presenter.dropView(this);
     super.onDetachedFromWindow();
