@@ -61,11 +61,15 @@ class TicketDetailScreenData implements Parcelable {
       return false;
     }
     TicketDetailScreenData other = (TicketDetailScreenData) o;
-    return ticketId.equals(other.ticketId)
-        && name.equals(other.name)
-        && note.equals(other.note)
-        && group.equals(other.group)
-        && template.equals(other.template);
+    return same(ticketId, other.ticketId)
+        && same(name, other.name)
+        && same(note, other.note)
+        && same(group, other.group)
+        && same(template, other.template);
+  }
+
+  private static boolean same(Object a, Object b) {
+    return a == null ? b == null : a.equals(b);
   }
 
   @Override public int hashCode() {
