@@ -298,7 +298,7 @@ public class TicketListPresenter extends ViewPresenter<BaseTicketListView> {
     }
 
     void performSearch(String searchTerm) {
-        ticketsLoader.loadTicketsForSearch(config.getExcludedTicketIds(), ticketSortSetting.get(),
+        ticketsLoader.loadTicketsForSearch(config.getExcludedTicketIds(), getSanitizedSortType(),
                 searchTerm, employeeTokenOrNull, getEmployeeAccessMode());
     }
 
