@@ -19,9 +19,11 @@ fun getFont(
   loadedFonts[id] ?: run {
     val file = File(context.cacheDir, "font-${context.resources.getResourceEntryName(id)}")
     if (!file.exists()) {
+      val partial = File(context.cacheDir, "${file.name}.tmp")
       context.resources.openRawResource(id).use { input ->
-        file.outputStream().use { input.copyTo(it) }
+        partial.outputStream().use { input.copyTo(it) }
       }
+      partial.renameTo(file)
     }
     Typeface.createFromFile(file).also { loadedFonts.put(id, it) }
   }
