@@ -25,7 +25,8 @@ public final class Numbers {
    */
   public static Percentage parseFormattedPercentage(CharSequence text, Percentage defaultValue) {
     if (Strings.isBlank(text)) return defaultValue;
-    BigDecimal decimal = parseLocalized(text.toString().replace("%", "").trim());
+    BigDecimal decimal = parseLocalized(text.toString().replace("%", "")
+        .replaceAll("^[\\s\\u00A0\\u202F]+|[\\s\\u00A0\\u202F]+$", "").trim());
     return decimal == null ? defaultValue : Percentage.fromString(decimal.toPlainString());
   }
 
