@@ -171,8 +171,8 @@ public class Times {
     // Boundaries are calendar days in tz, so a 23- or 25-hour day still counts as one step.
     Calendar today = normalizeToMidnight(currentTimeMillis, tz);
     today.add(DAY_OF_MONTH, 1);
-    // Strictly after the next midnight is FUTURE, so exactly that instant is TODAY.
-    if (time > today.getTimeInMillis()) {
+    // The next midnight and anything after it is FUTURE.
+    if (time >= today.getTimeInMillis()) {
       return FUTURE;
     }
     today.add(DAY_OF_MONTH, -1);
