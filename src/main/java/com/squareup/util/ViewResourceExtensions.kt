@@ -54,7 +54,10 @@ var View.marginBottomRes: Int
 var View.heightRes: Int
   get() = throw IllegalStateException("Don't use this as a getter.")
   set(@IdRes height) {
-    layoutParams = (layoutParams ?: ViewGroup.LayoutParams(layoutParams)).apply {
+    layoutParams = (layoutParams ?: ViewGroup.LayoutParams(
+      ViewGroup.LayoutParams.WRAP_CONTENT,
+      ViewGroup.LayoutParams.WRAP_CONTENT
+    )).apply {
       this.height = resources.getDimensionPixelSize(height)
     }
   }
