@@ -11,7 +11,6 @@ import com.squareup.picasso.Transformation
  * Crops a bitmap down into a circle, for profile photos, etc.
  */
 data class CircularImageTransform(private val key: String) : Transformation {
-  private val paint = Paint()
 
   override fun transform(source: Bitmap): Bitmap {
     // Centered square crop: a 100x60 source gives size 60, x = 20, y = 0.
@@ -29,6 +28,7 @@ data class CircularImageTransform(private val key: String) : Transformation {
     val result = Bitmap.createBitmap(size, size, source.config)
     val canvas = Canvas(result)
     val shader = BitmapShader(squaredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+    val paint = Paint()
     paint.shader = shader
     paint.isAntiAlias = true
     canvas.drawCircle(radius, radius, radius, paint)
