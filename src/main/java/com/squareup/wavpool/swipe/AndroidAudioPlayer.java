@@ -172,6 +172,10 @@ public class AndroidAudioPlayer implements AudioPlayer {
     while (totalWritten < numSamples) {
       final int numLeft = numSamples - totalWritten;
       final int remainingWritten = audioTrack.write(samples, totalWritten, numLeft);
+      if (remainingWritten <= 0) {
+        audioTrack.release();
+        return null;
+      }
       totalWritten += remainingWritten;
     }
 
@@ -211,6 +215,7 @@ public class AndroidAudioPlayer implements AudioPlayer {
         logger.logAudioTrackNotCreated(attempt, audioTrack.getState(), numSamples);
         warnedOnError = true;
       }
+      audioTrack.release();
     }
     return null;
   }
