@@ -135,7 +135,8 @@ public class AudioBackendLegacy implements SampleProcessor, R4Decoder, LcrBacken
       }
 
       // Reads bytes from offset 0 up to bytesRead, not up to the buffer's limit.
-      audioBackendBridge.feed_audio_samples(audioBackend.backend, samples, 0, bytesRead);
+      audioBackendBridge.feed_audio_samples(audioBackend.backend, samples, bytesRead,
+          inputSampleRate.get());
     });
   }
 

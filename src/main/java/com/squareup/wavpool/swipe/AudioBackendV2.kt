@@ -50,6 +50,7 @@ class AudioBackendV2(
   private var backend: SWIGTYPE_p_cr_comms_backend_audio_t? = null
   private var backendApi: SWIGTYPE_p_cr_comms_backend_api_t? = null
   private var cardreaderInitialized = false
+  private var inputSampleRate = 0
 
   override fun handleMessage(
     message: AudioBackendMessage,
@@ -60,6 +61,7 @@ class AudioBackendV2(
         check(backend == null) { "Audio backend already exists!" }
         val newBackend = audioBackendNative.cr_comms_backend_audio_alloc()
         backend = newBackend
+        inputSampleRate = message.inputSampleRate
         backendApi = audioBackendNative.initialize_backend_audio(
           message.inputSampleRate,
           message.outputSampleRate,
@@ -78,7 +80,7 @@ class AudioBackendV2(
         audioBackendNative.cr_comms_backend_audio_notify_phy_tx_complete(it)
       }
       is FeedSamples -> backend?.let {
-        audioBackendNative.feed_audio_samples(it, message.samples, 0, message.bytesRead)
+        audioBackendNative.feed_audio_samples(it, message.samples, message.bytesRead, inputSampleRate)
       }
       is SetLegacyReaderType -> backend?.let {
         audioBackendNative.set_legacy_reader_type(it, Mapping.readerTypeToLcrReaderType(message.readerType))
