@@ -91,6 +91,10 @@ public class AudioTrackFinisher {
     }
 
     @Override public void onMarkerReached(AudioTrack track) {
+      // The timer already reported completion, so this marker is ignored.
+      if (playbackStatus == PLAYBACK_UPDATE_STATUS_USE_TIMER) {
+        return;
+      }
       // Once a marker arrives, later calls set only the marker and schedule no timer.
       playbackStatus = PLAYBACK_UPDATE_STATUS_WORKS;
       mainThread.cancel(playbackTimer);
