@@ -11,6 +11,7 @@ import com.squareup.squarewave.o1.O1SignalDecoder;
 
 import dagger.Binds;
 import dagger.Provides;
+import javax.inject.Named;
 
 /** Provides instances necessary to build the various supported Decoders. */
 @dagger.Module
@@ -18,12 +19,16 @@ public abstract class DecoderModule {
   /** Classifies signals and creates the appropriate decoder */
   @Provides
   static ClassifyingDecoder provideClassifyingDecoder(O1SignalDecoder o1,
-      SignalDecoder fastR4SignalDecoder, SignalDecoder slowR4SignalDecoder,
+      @Named("fastR4") SignalDecoder fastR4SignalDecoder,
+      @Named("slowR4") SignalDecoder slowR4SignalDecoder,
       Gen2SignalDecoder gen2SignalDecoder) {
     // The constructor takes its decoders by position, so the fast R4 decoder must come before the
     // slow one.
     return new ClassifyingDecoder(o1, fastR4SignalDecoder, slowR4SignalDecoder, gen2SignalDecoder);
   }
+
+  /** The classifying decoder is the SignalDecoder that the rest of the graph receives. */
+  @Binds abstract SignalDecoder bindSignalDecoder(ClassifyingDecoder decoder);
 
   @Provides public static Gen2SignalDecoder provideGen2SignalDecoder() {
     return new Gen2SignalDecoder();
@@ -36,25 +41,29 @@ public abstract class DecoderModule {
   /**
    * Tags the decoder with the fast link type, which appears in SignalFound logging.
    */
-  @Provides public static SqLinkSignalDecoder provideFastSqLinkSignalDecoder(R4Decoder r4Decoder) {
+  @Provides @Named("fastR4")
+  public static SqLinkSignalDecoder provideFastSqLinkSignalDecoder(R4Decoder r4Decoder) {
     return new SqLinkSignalDecoder(r4Decoder, SignalFound.LinkType.R4_FAST);
   }
 
   /**
    * Returns the injected SqLinkSignalDecoder unchanged, typed as SignalDecoder.
    */
-  @Provides public static SignalDecoder provideR4FastSignalDecoder(SqLinkSignalDecoder sqLinkSignalDecoder) {
+  @Provides @Named("fastR4") public static SignalDecoder provideR4FastSignalDecoder(
+      @Named("fastR4") SqLinkSignalDecoder sqLinkSignalDecoder) {
     return sqLinkSignalDecoder;
   }
 
-  @Provides public static SignalDecoder provideR4SlowSignalDecoder(SqLinkSignalDecoder sqLinkSignalDecoder) {
+  @Provides @Named("slowR4") public static SignalDecoder provideR4SlowSignalDecoder(
+      @Named("slowR4") SqLinkSignalDecoder sqLinkSignalDecoder) {
     return sqLinkSignalDecoder;
   }
 
   /**
    * The same R4Decoder paired with the slow link type.
    */
-  @Provides public static SqLinkSignalDecoder provideSlowSqLinkSignalDecoder(R4Decoder r4Decoder) {
+  @Provides @Named("slowR4")
+  public static SqLinkSignalDecoder provideSlowSqLinkSignalDecoder(R4Decoder r4Decoder) {
     return new SqLinkSignalDecoder(r4Decoder, SignalFound.LinkType.R4_SLOW);
   }
 
