@@ -209,17 +209,18 @@ public class MicRecorder implements Recorder {
           } catch (IllegalArgumentException e) {
             Timber.tag("MicRecorder").i(e, "sampleRate: %d", sampleRate);
           }
+          if (audioRecorder != null
+              && audioRecorder.getState() == AudioRecord.STATE_INITIALIZED) {
+            break; // Successfully initialized!
+          } else if (!running) {
+            return STOP_THREAD; // We've been asked to stop while waiting to initialize.
+          }
           if (audioRecorder != null) {
-            if (audioRecorder.getState() == AudioRecord.STATE_INITIALIZED) {
-              break; // Successfully initialized!
-            } else if (!running) {
-              return STOP_THREAD; // We've been asked to stop while waiting to initialize.
-            }
             audioRecorder.release();
-            if (i > 4 || System.currentTimeMillis() - startTime > AUDIO_INIT_THRESHOLD_MS) {
-              backgroundRecordingEvent("evt_background_recording_init");
-              setState(State.BLOCKED);
-            }
+          }
+          if (i > 4 || System.currentTimeMillis() - startTime > AUDIO_INIT_THRESHOLD_MS) {
+            backgroundRecordingEvent("evt_background_recording_init");
+            setState(State.BLOCKED);
           }
           Thread.sleep(100);
         }
