@@ -13,7 +13,8 @@ public class AutoPaddingTextView extends MarketTextView {
    * Kept here because onMeasure needs it. MAX_VALUE stands for no line limit until setMaxLines is
    * called.
    */
-  private int maxlines = Integer.MAX_VALUE;
+  private int maxlines;
+  private boolean maxlinesSet;
 
   public AutoPaddingTextView(Context context) {
     this(context, null);
@@ -25,6 +26,9 @@ public class AutoPaddingTextView extends MarketTextView {
 
   public AutoPaddingTextView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+    if (!maxlinesSet) {
+      maxlines = Integer.MAX_VALUE;
+    }
 
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoPaddingTextView,
         defStyle, 0);
@@ -34,6 +38,7 @@ public class AutoPaddingTextView extends MarketTextView {
 
   @Override public void setMaxLines(int maxlines) {
     this.maxlines = maxlines;
+    this.maxlinesSet = true;
     super.setMaxLines(maxlines);
   }
 
