@@ -207,6 +207,11 @@ public class CheckableGroup extends LinearLayout {
       return;
     }
 
+    // Checked state is kept by id, so every tracked child gets a unique one.
+    if (child instanceof Checkable && child.getId() == View.NO_ID) {
+      child.setId(generateViewId());
+    }
+
     // A child that is already checked replaces the current check in single choice mode. The old
     // view is unchecked while the tracker is muted.
     if (child instanceof Checkable && ((Checkable) child).isChecked()) {
@@ -256,12 +261,15 @@ public class CheckableGroup extends LinearLayout {
 
     // In multi choice the earlier checks stay. In single choice the set holds at most one id,
     // which is unchecked here.
+    mProtectFromCheckedChange = true;
     if (!checkedIds.isEmpty() && singleChoice) {
       setCheckedStateForView(checkedIds.iterator().next(), false);
     }
 
     // An id of -1, or one with no Checkable view, clears all checks instead.
-    if (id != -1 && setCheckedStateForView(id, true)) {
+    boolean checkedView = id != -1 && setCheckedStateForView(id, true);
+    mProtectFromCheckedChange = false;
+    if (checkedView) {
       setCheckedId(id);
     } else {
       // no such button;
@@ -385,9 +393,11 @@ public class CheckableGroup extends LinearLayout {
    */
   public void clearChecked() {
     // Unchecks the views, then empties the set. The change listener is not called.
+    mProtectFromCheckedChange = true;
     for(Integer checkedId : checkedIds) {
       setCheckedStateForView(checkedId, false);
     }
+    mProtectFromCheckedChange = false;
 
     checkedIds.clear();
   }
@@ -589,7 +599,12 @@ public class CheckableGroup extends LinearLayout {
       // check what sort of hierarchy change it is to set its on checked change listener.
       if (parent == CheckableGroup.this || parent == leftColumnLayout || parent == rightColumnLayout) {
         if (child instanceof Checkable) {
-          if (((Checkable) child).isChecked()) {
+          // Checked state is kept by id, so every tracked child gets a unique one.
+          if (child.getId() == View.NO_ID) {
+            child.setId(generateViewId());
+          }
+
+          if (((Checkable) child).isChecked() && !checkedIds.contains(child.getId())) {
             mProtectFromCheckedChange = true;
             if (!checkedIds.isEmpty() && singleChoice) {
               int checkedId = checkedIds.iterator().next();
@@ -597,11 +612,6 @@ public class CheckableGroup extends LinearLayout {
             }
             mProtectFromCheckedChange = false;
             setCheckedId(child.getId());
-          }
-
-          // Checked state is kept by id, so every tracked child gets a unique one.
-          if (child.getId() == View.NO_ID) {
-            child.setId(generateViewId());
           }
 
           // CompoundButtons report through their checked-change callback. Other Checkables are
