@@ -37,6 +37,7 @@ public class ColumnLayout extends LinearLayout {
         R.styleable.ColumnLayout_sq_marginBetweenColumns, 0);
     Drawable horizontalDivider = a.getDrawable(R.styleable.ColumnLayout_sq_horizontalDivider);
     Drawable verticalDivider = a.getDrawable(R.styleable.ColumnLayout_sq_verticalDivider);
+    a.recycle();
 
     if (twoColumns) {
       setOrientation(HORIZONTAL);
