@@ -37,20 +37,20 @@ public class EmailSuggestionHandler extends EmptyTextWatcher {
    */
   public static EmailSuggestionHandler wireEmailSuggestions(final SuggestionListener emailField,
       TextView emailSuggestion, View view) {
-    EmailSuggestionHandler handler =
+    final EmailSuggestionHandler handler =
             new EmailSuggestionHandler(emailField, emailSuggestion, view);
     // The handler rechecks on every edit. Tapping the suggestion, with debouncing, writes it into
     // the field, which triggers another check.
     emailField.addTextChangedListener(handler);
     emailSuggestion.setOnClickListener(new DebouncedOnClickListener() {
       @Override public void doClick(View v) {
-        emailField.setText(suggestedEmail);
+        emailField.setText(handler.suggestedEmail);
       }
     });
     return handler;
   }
 
-  private static String suggestedEmail;
+  private String suggestedEmail;
 
   private EmailSuggestionHandler(final SuggestionListener emailField, TextView emailSuggestion,
       View view) {
