@@ -17,6 +17,7 @@ import com.squareup.util.Strings;
 public class ShorteningTextView extends MarketTextView {
 
     private CharSequence shortText;
+    private CharSequence longText;
     private boolean ellipsizeShortText;
 
     /**
@@ -61,11 +62,15 @@ public class ShorteningTextView extends MarketTextView {
     @Override public void setText(CharSequence text, TextView.BufferType type) {
         // Outside a measure pass, new text clears both flags so the long text is tried again on
         // the next measure.
-        if (!measuring) reset();
+        if (!measuring) {
+            reset();
+            longText = text;
+        }
         super.setText(text, type);
     }
 
     public void setShortText(CharSequence shortText) {
+        if (shortened) setText(longText);
         reset();
 
         this.shortText = shortText;
@@ -79,6 +84,7 @@ public class ShorteningTextView extends MarketTextView {
      *                          should be shown when the short text does not fit either.
      */
     public void setShowShortTextWhenEllipsized(boolean truncateShortText) {
+        if (shortened) setText(longText);
         reset();
 
         this.ellipsizeShortText = truncateShortText;
