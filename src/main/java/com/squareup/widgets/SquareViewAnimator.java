@@ -27,6 +27,15 @@ public class SquareViewAnimator extends ViewAnimator {
     super.setDisplayedChild(whichChild);
   }
 
+  // The base class wraps out-of-range indices around, which cycling relies on.
+  @Override public void showNext() {
+    super.setDisplayedChild(getDisplayedChild() + 1);
+  }
+
+  @Override public void showPrevious() {
+    super.setDisplayedChild(getDisplayedChild() - 1);
+  }
+
   public void setDisplayedChildById(int whichChildId) {
     final int count = getChildCount();
     // Searches from the last child, so with duplicate IDs the highest index wins.
