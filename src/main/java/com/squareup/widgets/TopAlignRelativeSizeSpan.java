@@ -15,7 +15,7 @@ public class TopAlignRelativeSizeSpan extends MetricAffectingSpan {
     this.fontScale = fontScale;
   }
   @Override public void updateDrawState(TextPaint tp) {
-    float oldHeight = tp.getFontMetrics().top + tp.getFontMetrics().bottom;
+    float oldHeight = tp.ascent();
 
     tp.setTextSize(tp.getTextSize()*fontScale);
 
