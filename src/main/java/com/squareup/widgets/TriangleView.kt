@@ -36,6 +36,7 @@ class TriangleView @JvmOverloads constructor(
 
   override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
+    path.reset()
     path.moveTo(0f, height.toFloat())
     path.lineTo(width.toFloat(), height.toFloat())
     // The apex sits at the top center; the base spans the full bottom edge.
