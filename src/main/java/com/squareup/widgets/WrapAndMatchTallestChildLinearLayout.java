@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
- * A horizontal row in which every child's layout height is set to the tallest measured child
+ * A horizontal row in which every child is measured at the tallest measured child
  * height.
  */
 public class WrapAndMatchTallestChildLinearLayout extends LinearLayout {
@@ -28,11 +28,10 @@ public class WrapAndMatchTallestChildLinearLayout extends LinearLayout {
 
     for (int i = 0; i < getChildCount(); i++) {
       View view = getChildAt(i);
-      ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-      // The new height takes effect on a later layout pass, because this measure has already
-      // finished. With no children, nothing changes.
-      layoutParams.height = maxHeight;
-      view.setLayoutParams(layoutParams);
+      // Re-measure each child at the tallest height within this same pass. With no children,
+      // nothing changes.
+      view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.EXACTLY));
     }
   }
 }
