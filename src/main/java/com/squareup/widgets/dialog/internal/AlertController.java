@@ -337,6 +337,8 @@ public class AlertController {
       FrameLayout customLayout = (FrameLayout) window.findViewById(R.id.custom);
       if (dialogContentLayout.matchParent) {
         customLayout.addView(view, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+      } else {
+        customLayout.addView(view, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
       }
       // Carry the width of the layout's root view over as its minimum width
       ViewGroup contentView = (ViewGroup) window.findViewById(android.R.id.content);
