@@ -161,7 +161,9 @@ public class ToggleButtonRow extends LinearLayout implements Checkable {
 
   @Override public void setEnabled(boolean enabled) {
     super.setEnabled(enabled);
-    name.setEnabled(enabled);
+    if (name != null) {
+      name.setEnabled(enabled);
+    }
     button.setEnabled(enabled);
   }
 
@@ -254,8 +256,8 @@ public class ToggleButtonRow extends LinearLayout implements Checkable {
 
     inflate(context, layout, this);
 
-    // Preserved-label rows leave name null. setChecked is the only method here that uses name and
-    // checks it for null first.
+    // Preserved-label rows leave name null. setChecked, setEnabled and setImportantForAccessibility
+    // check name for null before using it.
     if (!usesPreservedLabel) {
       name = Views.findById(this, R.id.name);
       name.setText(text);
@@ -365,7 +367,9 @@ public class ToggleButtonRow extends LinearLayout implements Checkable {
     super.setImportantForAccessibility(mode);
     // This overrides the NO mode that init set on the button.
     button.setImportantForAccessibility(mode);
-    name.setImportantForAccessibility(mode);
+    if (name != null) {
+      name.setImportantForAccessibility(mode);
+    }
   }
 
   private static class DelegatingCheckedListener
