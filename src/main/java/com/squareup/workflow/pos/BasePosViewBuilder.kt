@@ -386,7 +386,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding) : PosViewBuilder
     /**
      * BasePosViewBuilder requires this key to be unique across the bindings it is given.
      */
-    public val key: Key<Any?, Any?>
+    public val key: Key<*, *>
 
     public val hint: ScreenHint
   }
