@@ -124,8 +124,7 @@ public object MarketWorkflowTextField {
 
             custom {
               val validState =
-                getMarketValidatedFieldState(
-                  this@custom,
+                this@custom.getMarketValidatedFieldState(
                   model.workflowEditableText
                 )
               useTextState(validState)
