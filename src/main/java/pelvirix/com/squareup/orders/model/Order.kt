@@ -4773,11 +4773,46 @@ public class Order(
         Syntax.PROTO_2,
         null
       ) {
+        private val metadataAdapter: ProtoAdapter<Map<String, String>> by lazy {
+            ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING) }
+
         // Tags may arrive in any order; if tag 3 repeats, the last value read wins.
         override fun decode(reader: ProtoReader): Fulfillment {
+          var uid: String? = null
+          var type: FulfillmentType? = null
           var state: State? = null
+          var line_item_application: FulfillmentLineItemApplication? = null
+          val entries = mutableListOf<FulfillmentEntry>()
+          val metadata = mutableMapOf<String, String>()
+          var pickup_details: FulfillmentPickupDetails? = null
+          var shipment_details: FulfillmentShipmentDetails? = null
+          var digital_details: FulfillmentDigitalDetails? = null
+          var location_id: String? = null
+          var was_status: State? = null
           val unknownFields = reader.forEachTag { tag ->
             when (tag) {
+              1 -> uid = ProtoAdapter.STRING.decode(reader)
+              2 -> try {
+                type = FulfillmentType.ADAPTER.decode(reader)
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+              4 -> entries.add(FulfillmentEntry.ADAPTER.decode(reader))
+              5 -> metadata.putAll(metadataAdapter.decode(reader))
+              6 -> pickup_details = FulfillmentPickupDetails.ADAPTER.decode(reader)
+              8 -> try {
+                line_item_application = FulfillmentLineItemApplication.ADAPTER.decode(reader)
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+              9 -> shipment_details = FulfillmentShipmentDetails.ADAPTER.decode(reader)
+              12 -> digital_details = FulfillmentDigitalDetails.ADAPTER.decode(reader)
+              15 -> location_id = ProtoAdapter.STRING.decode(reader)
+              9000 -> try {
+                was_status = State.ADAPTER.decode(reader)
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
               3 -> try {
                 // EnumAdapter.decode throws EnumConstantNotFoundException when fromValue returns
                 // null, which the catch below relies on.
@@ -4790,7 +4825,17 @@ public class Order(
             }
           }
           return Fulfillment(
+            uid = uid,
+            type = type,
             state = state,
+            line_item_application = line_item_application,
+            entries = entries,
+            metadata = metadata,
+            pickup_details = pickup_details,
+            shipment_details = shipment_details,
+            digital_details = digital_details,
+            location_id = location_id,
+            was_status = was_status,
             unknownFields = unknownFields
           )
         }
@@ -4799,20 +4844,48 @@ public class Order(
           var size = value.unknownFields.size
           // A null state adds 0 bytes. COMPLETED (4) costs 2 bytes: one key byte for tag 3 plus
           // one varint byte.
+          size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid)
+          size += FulfillmentType.ADAPTER.encodedSizeWithTag(2, value.type)
           size += State.ADAPTER.encodedSizeWithTag(3, value.state)
+          size += FulfillmentLineItemApplication.ADAPTER.encodedSizeWithTag(8,
+              value.line_item_application)
+          size += FulfillmentEntry.ADAPTER.asRepeated().encodedSizeWithTag(4, value.entries)
+          size += metadataAdapter.encodedSizeWithTag(5, value.metadata)
+          size += FulfillmentPickupDetails.ADAPTER.encodedSizeWithTag(6, value.pickup_details)
+          size += FulfillmentShipmentDetails.ADAPTER.encodedSizeWithTag(9, value.shipment_details)
+          size += FulfillmentDigitalDetails.ADAPTER.encodedSizeWithTag(12, value.digital_details)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(15, value.location_id)
+          size += State.ADAPTER.encodedSizeWithTag(9000, value.was_status)
           return size
         }
 
         override fun encode(writer: ProtoWriter, value: Fulfillment) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          FulfillmentType.ADAPTER.encodeWithTag(writer, 2, value.type)
           State.ADAPTER.encodeWithTag(writer, 3, value.state)
+          FulfillmentLineItemApplication.ADAPTER.encodeWithTag(writer, 8,
+              value.line_item_application)
+          FulfillmentEntry.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.entries)
+          metadataAdapter.encodeWithTag(writer, 5, value.metadata)
+          FulfillmentPickupDetails.ADAPTER.encodeWithTag(writer, 6, value.pickup_details)
+          FulfillmentShipmentDetails.ADAPTER.encodeWithTag(writer, 9, value.shipment_details)
+          FulfillmentDigitalDetails.ADAPTER.encodeWithTag(writer, 12, value.digital_details)
+          ProtoAdapter.STRING.encodeWithTag(writer, 15, value.location_id)
+          State.ADAPTER.encodeWithTag(writer, 9000, value.was_status)
           // Unknown fields are written after the known ones, so a round trip keeps their bytes but
           // not their original position.
           writer.writeBytes(value.unknownFields)
         }
 
-        // Builds a new instance with the same state and unknown fields; nothing is removed.
-        override fun redact(value: Fulfillment): Fulfillment =
-            Fulfillment(state = value.state, unknownFields = value.unknownFields)
+        // Clears the redacted metadata, redacts nested messages and drops unknown fields.
+        override fun redact(value: Fulfillment): Fulfillment = value.copy(
+          entries = value.entries.redactElements(FulfillmentEntry.ADAPTER),
+          metadata = emptyMap(),
+          pickup_details = value.pickup_details?.let(FulfillmentPickupDetails.ADAPTER::redact),
+          shipment_details = value.shipment_details?.let(FulfillmentShipmentDetails.ADAPTER::redact),
+          digital_details = value.digital_details?.let(FulfillmentDigitalDetails.ADAPTER::redact),
+          unknownFields = ByteString.EMPTY
+        )
       }
     }
   }
