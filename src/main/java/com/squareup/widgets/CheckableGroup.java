@@ -207,9 +207,8 @@ public class CheckableGroup extends LinearLayout {
       return;
     }
 
-    // Checked state is kept by id, so every tracked child gets a unique one.
-    if (child instanceof Checkable && child.getId() == View.NO_ID) {
-      child.setId(generateViewId());
+    if (child instanceof Checkable) {
+      giveIdIfNone(child);
     }
 
     // A child that is already checked replaces the current check in single choice mode. The old
@@ -233,6 +232,13 @@ public class CheckableGroup extends LinearLayout {
       }
     } else {
       super.addView(child, index, params);
+    }
+  }
+
+  /** Checked state is kept by id, so every tracked child gets a unique one. */
+  private static void giveIdIfNone(View child) {
+    if (child.getId() == View.NO_ID) {
+      child.setId(generateViewId());
     }
   }
 
@@ -599,10 +605,7 @@ public class CheckableGroup extends LinearLayout {
       // check what sort of hierarchy change it is to set its on checked change listener.
       if (parent == CheckableGroup.this || parent == leftColumnLayout || parent == rightColumnLayout) {
         if (child instanceof Checkable) {
-          // Checked state is kept by id, so every tracked child gets a unique one.
-          if (child.getId() == View.NO_ID) {
-            child.setId(generateViewId());
-          }
+          giveIdIfNone(child);
 
           if (((Checkable) child).isChecked() && !checkedIds.contains(child.getId())) {
             mProtectFromCheckedChange = true;

@@ -98,14 +98,19 @@ object AppDriver {
     throw AssertionError("timed out\n" + whatTheAppWasDoing())
   }
 
-  /** For a time-out: the main looper's queue, the app's last log lines and every thread's stack. */
+  /** For a time-out: the main looper's queue, the app's last log lines, every busy thread's stack. */
   private fun whatTheAppWasDoing(): String = buildString {
     runCatching { Looper.getMainLooper().dump({ appendLine(it) }, "main looper: ") }
     ShadowLog.getLogs().takeLast(40).forEach { appendLine("log ${it.tag}: ${it.msg}") }
     Thread.getAllStackTraces().forEach { (thread, stack) ->
+      // A pool thread waiting for its next task tells nothing.
+      if (stack.any { it.methodName == "getTask" }) return@forEach
       appendLine("thread ${thread.name} (${thread.state})")
       stack.take(12).forEach { appendLine("  at $it") }
     }
+    // Last, since a build log may show only its end: which test waited, and where.
+    Thread.currentThread().stackTrace.filter { it.className.startsWith("com.squareup") }
+        .forEach { appendLine("waited at $it") }
   }
 
   /**
