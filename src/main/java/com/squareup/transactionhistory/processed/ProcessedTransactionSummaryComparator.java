@@ -19,6 +19,6 @@ public final class ProcessedTransactionSummaryComparator implements Comparator<P
   public int compare(ProcessedTransactionSummary lhs, ProcessedTransactionSummary rhs) {
     // All ordering rules live in ProcessedTransactionsLoaderKt; changing them there changes this
     // comparator too.
-    return ProcessedTransactionsLoaderKt._lambda$BKwvWo8J5nKOMYtJ6WISpdx_OYI(lhs, rhs);
+    return ProcessedTransactionsLoaderKt.compareKeepingServerOrder(lhs, rhs);
   }
 }
