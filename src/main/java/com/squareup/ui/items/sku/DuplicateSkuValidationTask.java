@@ -41,7 +41,7 @@ public final class DuplicateSkuValidationTask implements CatalogTask {
    * result unchanged.
    */
   @Override public Object perform(Catalog.Local catalog) {
-    return RealDuplicateSkuValidator._lambda$tbrEiyU83v42CEnZsvQngWYH2s4(validator, target, name, sku,
+    return RealDuplicateSkuValidator.findDuplicateSkuInfoInCatalog(validator, target, name, sku,
         items, firstMap, secondMap, thirdMap, catalog);
   }
 }
