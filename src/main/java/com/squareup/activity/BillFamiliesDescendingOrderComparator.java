@@ -30,7 +30,7 @@ public final class BillFamiliesDescendingOrderComparator implements Comparator {
    */
   @Override
   public final int compare(Object obj, Object obj2) {
-    return AbstractTransactionsHistoryLoader._lambda$sortBillFamiliesInDescendingOrderByCompletedTime$7((GetBillFamiliesResponse.BillFamily) obj, (GetBillFamiliesResponse.BillFamily) obj2);
+    return AbstractTransactionsHistoryLoader.compareByCompletedTimeDescending((GetBillFamiliesResponse.BillFamily) obj, (GetBillFamiliesResponse.BillFamily) obj2);
   }
 
   @Override
