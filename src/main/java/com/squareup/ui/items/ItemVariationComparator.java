@@ -14,6 +14,6 @@ public final class ItemVariationComparator implements Comparator<CatalogItemVari
 
   private ItemVariationComparator() { }
   @Override public int compare(CatalogItemVariation left, CatalogItemVariation right) {
-    return ItemWithVariation._lambda$new$0(left, right);
+    return ItemWithVariation.compareByPriceAmount(left, right);
   }
 }
