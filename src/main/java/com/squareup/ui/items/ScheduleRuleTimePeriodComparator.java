@@ -18,6 +18,6 @@ public final class ScheduleRuleTimePeriodComparator implements Comparator<Catalo
    * zone chosen.
    */
   @Override public int compare(CatalogTimePeriod o1, CatalogTimePeriod o2) {
-    return EditDiscountScreenModel._lambda$getScheduleRuleRows$0(zone, o1, o2);
+    return EditDiscountScreenModel.compareByScheduleInZone(zone, o1, o2);
   }
 }
