@@ -16,6 +16,6 @@ public final class PaidInOutEventComparator implements Comparator<CashDrawerShif
 
   @Override public int compare(CashDrawerShiftEvent left, CashDrawerShiftEvent right) {
     // The ordering lives in CashReportPayloadFactory, so changes belong there.
-    return CashReportPayloadFactory._lambda$getPaidInOutEvents$0(left, right);
+    return CashReportPayloadFactory.compareByOccurredAt(left, right);
   }
 }
