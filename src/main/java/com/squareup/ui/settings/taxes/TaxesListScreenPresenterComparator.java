@@ -27,7 +27,7 @@ public final class TaxesListScreenPresenterComparator implements Comparator {
 
   @Override public final int compare(Object first, Object second) {
     // This class adds no ordering of its own; the result comes wholly from the presenter method.
-    return presenter._lambda$refreshTaxesCacheAndShowList$1$TaxesListScreen$Presenter(
+    return presenter.compareByCollatedName(
         (CatalogTax) first, (CatalogTax) second);
   }
 
