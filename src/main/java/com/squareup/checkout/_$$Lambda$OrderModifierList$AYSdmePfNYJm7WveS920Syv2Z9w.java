@@ -28,7 +28,7 @@ public final class _$$Lambda$OrderModifierList$AYSdmePfNYJm7WveS920Syv2Z9w imple
     public final int compare(Object obj, Object obj2) {
         // Delegates to OrderModifierList. Any argument that is not a CatalogItemModifierList
         // throws ClassCastException.
-        return OrderModifierList._lambda$static$0((CatalogItemModifierList) obj, (CatalogItemModifierList) obj2);
+        return OrderModifierList.compareModifierListsByOrdinalNameAndId((CatalogItemModifierList) obj, (CatalogItemModifierList) obj2);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class _$$Lambda$OrderModifierList$oAukgnorRTS7R7heYIiSjYRRNOU imple
     public final int compare(Object obj, Object obj2) {
         // Delegates to OrderModifierList. Any argument that is not a CatalogItemModifierOption
         // throws ClassCastException.
-        return OrderModifierList._lambda$static$1((CatalogItemModifierOption) obj, (CatalogItemModifierOption) obj2);
+        return OrderModifierList.compareModifierOptionsByOrdinalNameAndId((CatalogItemModifierOption) obj, (CatalogItemModifierOption) obj2);
     }
 
     @Override
