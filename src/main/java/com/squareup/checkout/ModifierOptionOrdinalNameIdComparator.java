@@ -1,6 +1,6 @@
 package com.squareup.checkout;
 
-import com.squareup.shared.catalog.models.CatalogItemModifierList;
+import com.squareup.shared.catalog.models.CatalogItemModifierOption;
 
 import j$.$r8$wrapper$java$util$function$Function$_V_WRP;
 import j$.$r8$wrapper$java$util$function$ToDoubleFunction$_V_WRP;
@@ -15,20 +15,20 @@ import j$.util.function.ToLongFunction;
 import java.util.Comparator;
 
 /**
- * Stateless comparator of CatalogItemModifierList values. It has no fields, so share INSTANCE
+ * Stateless comparator of CatalogItemModifierOption values. It has no fields, so share INSTANCE
  * instead of creating more.
  */
-public final class _$$Lambda$OrderModifierList$AYSdmePfNYJm7WveS920Syv2Z9w implements Comparator {
-    public static final _$$Lambda$OrderModifierList$AYSdmePfNYJm7WveS920Syv2Z9w INSTANCE = new _$$Lambda$OrderModifierList$AYSdmePfNYJm7WveS920Syv2Z9w();
+public final class ModifierOptionOrdinalNameIdComparator implements Comparator {
+    public static final ModifierOptionOrdinalNameIdComparator INSTANCE = new ModifierOptionOrdinalNameIdComparator();
 
-    private _$$Lambda$OrderModifierList$AYSdmePfNYJm7WveS920Syv2Z9w() {
+    private ModifierOptionOrdinalNameIdComparator() {
     }
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        // Delegates to OrderModifierList. Any argument that is not a CatalogItemModifierList
+        // Delegates to OrderModifierList. Any argument that is not a CatalogItemModifierOption
         // throws ClassCastException.
-        return OrderModifierList.compareModifierListsByOrdinalNameAndId((CatalogItemModifierList) obj, (CatalogItemModifierList) obj2);
+        return OrderModifierList.compareModifierOptionsByOrdinalNameAndId((CatalogItemModifierOption) obj, (CatalogItemModifierOption) obj2);
     }
 
     @Override

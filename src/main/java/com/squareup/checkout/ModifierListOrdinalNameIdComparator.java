@@ -1,6 +1,6 @@
 package com.squareup.checkout;
 
-import com.squareup.shared.catalog.models.CatalogItemModifierOption;
+import com.squareup.shared.catalog.models.CatalogItemModifierList;
 
 import j$.$r8$wrapper$java$util$function$Function$_V_WRP;
 import j$.$r8$wrapper$java$util$function$ToDoubleFunction$_V_WRP;
@@ -15,20 +15,20 @@ import j$.util.function.ToLongFunction;
 import java.util.Comparator;
 
 /**
- * Stateless comparator of CatalogItemModifierOption values. It has no fields, so share INSTANCE
+ * Stateless comparator of CatalogItemModifierList values. It has no fields, so share INSTANCE
  * instead of creating more.
  */
-public final class _$$Lambda$OrderModifierList$oAukgnorRTS7R7heYIiSjYRRNOU implements Comparator {
-    public static final _$$Lambda$OrderModifierList$oAukgnorRTS7R7heYIiSjYRRNOU INSTANCE = new _$$Lambda$OrderModifierList$oAukgnorRTS7R7heYIiSjYRRNOU();
+public final class ModifierListOrdinalNameIdComparator implements Comparator {
+    public static final ModifierListOrdinalNameIdComparator INSTANCE = new ModifierListOrdinalNameIdComparator();
 
-    private _$$Lambda$OrderModifierList$oAukgnorRTS7R7heYIiSjYRRNOU() {
+    private ModifierListOrdinalNameIdComparator() {
     }
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        // Delegates to OrderModifierList. Any argument that is not a CatalogItemModifierOption
+        // Delegates to OrderModifierList. Any argument that is not a CatalogItemModifierList
         // throws ClassCastException.
-        return OrderModifierList.compareModifierOptionsByOrdinalNameAndId((CatalogItemModifierOption) obj, (CatalogItemModifierOption) obj2);
+        return OrderModifierList.compareModifierListsByOrdinalNameAndId((CatalogItemModifierList) obj, (CatalogItemModifierList) obj2);
     }
 
     @Override
