@@ -32,8 +32,8 @@ public final /* synthetic */ class _$$Lambda$DrawerReportScreen$Presenter$rJABeh
     public final int compare(Object o, Object o2) {
         // Both arguments are cast, so anything other than a CashDrawerShiftEvent throws
         // ClassCastException. All ordering, ties included, comes from
-        // DrawerReportScreen.Presenter._lambda$loadCashDrawerShift$3.
-        return DrawerReportScreen.Presenter._lambda$loadCashDrawerShift$3((CashDrawerShiftEvent) o, (CashDrawerShiftEvent) o2);
+        // DrawerReportScreen.Presenter.compareByOccurredAtDescending.
+        return DrawerReportScreen.Presenter.compareByOccurredAtDescending((CashDrawerShiftEvent) o, (CashDrawerShiftEvent) o2);
     }
 
     @Override

@@ -31,9 +31,9 @@ public final /* synthetic */ class _$$Lambda$PaidInOutScreenPresenter$XGOothajw_
     @Override
     public final int compare(Object o, Object o2) {
         // Throws ClassCastException unless both arguments are CashDrawerShiftEvent. The sort order
-        // is whatever PaidInOutScreenPresenter._lambda$getPaidInOutEventsInOrder$0 returns,
+        // is whatever PaidInOutScreenPresenter.compareByOccurredAtDescending returns,
         // including how equal events compare.
-        return PaidInOutScreenPresenter._lambda$getPaidInOutEventsInOrder$0((CashDrawerShiftEvent) o, (CashDrawerShiftEvent) o2);
+        return PaidInOutScreenPresenter.compareByOccurredAtDescending((CashDrawerShiftEvent) o, (CashDrawerShiftEvent) o2);
     }
 
     @Override
