@@ -15,25 +15,25 @@ import j$.util.function.ToLongFunction;
 import java.util.Comparator;
 
 /**
- * Stateless Comparator over CashDrawerShiftEvent. It holds no fields, so the single shared
- * INSTANCE serves every sort.
+ * Shared, field-free Comparator for CashDrawerShiftEvent. The one INSTANCE is reused wherever this
+ * ordering is needed.
  */
-public final /* synthetic */ class _$$Lambda$DrawerReportScreen$Presenter$rJABehZg0EGpn6V0U_S1rY0uIs4 implements Comparator {
-    public static final /* synthetic */ _$$Lambda$DrawerReportScreen$Presenter$rJABehZg0EGpn6V0U_S1rY0uIs4 INSTANCE;
+public final /* synthetic */ class PaidInOutScreenEventsNewestFirstComparator implements Comparator {
+    public static final /* synthetic */ PaidInOutScreenEventsNewestFirstComparator INSTANCE;
 
     static {
-        INSTANCE = new _$$Lambda$DrawerReportScreen$Presenter$rJABehZg0EGpn6V0U_S1rY0uIs4();
+        INSTANCE = new PaidInOutScreenEventsNewestFirstComparator();
     }
 
-    private /* synthetic */ _$$Lambda$DrawerReportScreen$Presenter$rJABehZg0EGpn6V0U_S1rY0uIs4() {
+    private /* synthetic */ PaidInOutScreenEventsNewestFirstComparator() {
     }
 
     @Override
     public final int compare(Object o, Object o2) {
-        // Both arguments are cast, so anything other than a CashDrawerShiftEvent throws
-        // ClassCastException. All ordering, ties included, comes from
-        // DrawerReportScreen.Presenter.compareByOccurredAtDescending.
-        return DrawerReportScreen.Presenter.compareByOccurredAtDescending((CashDrawerShiftEvent) o, (CashDrawerShiftEvent) o2);
+        // Throws ClassCastException unless both arguments are CashDrawerShiftEvent. The sort order
+        // is whatever PaidInOutScreenPresenter.compareByOccurredAtDescending returns,
+        // including how equal events compare.
+        return PaidInOutScreenPresenter.compareByOccurredAtDescending((CashDrawerShiftEvent) o, (CashDrawerShiftEvent) o2);
     }
 
     @Override
@@ -46,8 +46,8 @@ public final /* synthetic */ class _$$Lambda$DrawerReportScreen$Presenter$rJABeh
     }
 
     /**
-     * Overloads that take java.util.function types wrap the argument and forward to the
-     * j$.util.function overload, so both kinds of key extractor end in the same helper.
+     * Any java.util.function argument is converted by its wrapper, then handled by the matching
+     * j$.util.function overload, so the two forms behave alike.
      */
     public /* synthetic */ Comparator thenComparing(java.util.function.Function function) {
         return thenComparing($r8$wrapper$java$util$function$Function$_V_WRP.convert(function));
@@ -62,8 +62,8 @@ public final /* synthetic */ class _$$Lambda$DrawerReportScreen$Presenter$rJABeh
     }
 
     /**
-     * Per Comparator's thenComparing contract, the argument is consulted only where this
-     * comparator returns 0.
+     * Following Comparator's thenComparing contract, the second comparator decides only the pairs
+     * this one reports as equal.
      */
     public /* synthetic */ Comparator thenComparing(Comparator comparator) {
         return Comparator$_CC.$default$thenComparing(this, comparator);

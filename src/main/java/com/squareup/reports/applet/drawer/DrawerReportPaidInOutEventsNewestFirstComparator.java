@@ -15,25 +15,25 @@ import j$.util.function.ToLongFunction;
 import java.util.Comparator;
 
 /**
- * Shared, field-free Comparator for CashDrawerShiftEvent. The one INSTANCE is reused wherever this
- * ordering is needed.
+ * Stateless Comparator over CashDrawerShiftEvent. It holds no fields, so the single shared
+ * INSTANCE serves every sort.
  */
-public final /* synthetic */ class _$$Lambda$PaidInOutScreenPresenter$XGOothajw_OCWIrF1vtELjaNBnA implements Comparator {
-    public static final /* synthetic */ _$$Lambda$PaidInOutScreenPresenter$XGOothajw_OCWIrF1vtELjaNBnA INSTANCE;
+public final /* synthetic */ class DrawerReportPaidInOutEventsNewestFirstComparator implements Comparator {
+    public static final /* synthetic */ DrawerReportPaidInOutEventsNewestFirstComparator INSTANCE;
 
     static {
-        INSTANCE = new _$$Lambda$PaidInOutScreenPresenter$XGOothajw_OCWIrF1vtELjaNBnA();
+        INSTANCE = new DrawerReportPaidInOutEventsNewestFirstComparator();
     }
 
-    private /* synthetic */ _$$Lambda$PaidInOutScreenPresenter$XGOothajw_OCWIrF1vtELjaNBnA() {
+    private /* synthetic */ DrawerReportPaidInOutEventsNewestFirstComparator() {
     }
 
     @Override
     public final int compare(Object o, Object o2) {
-        // Throws ClassCastException unless both arguments are CashDrawerShiftEvent. The sort order
-        // is whatever PaidInOutScreenPresenter.compareByOccurredAtDescending returns,
-        // including how equal events compare.
-        return PaidInOutScreenPresenter.compareByOccurredAtDescending((CashDrawerShiftEvent) o, (CashDrawerShiftEvent) o2);
+        // Both arguments are cast, so anything other than a CashDrawerShiftEvent throws
+        // ClassCastException. All ordering, ties included, comes from
+        // DrawerReportScreen.Presenter.compareByOccurredAtDescending.
+        return DrawerReportScreen.Presenter.compareByOccurredAtDescending((CashDrawerShiftEvent) o, (CashDrawerShiftEvent) o2);
     }
 
     @Override
@@ -46,8 +46,8 @@ public final /* synthetic */ class _$$Lambda$PaidInOutScreenPresenter$XGOothajw_
     }
 
     /**
-     * Any java.util.function argument is converted by its wrapper, then handled by the matching
-     * j$.util.function overload, so the two forms behave alike.
+     * Overloads that take java.util.function types wrap the argument and forward to the
+     * j$.util.function overload, so both kinds of key extractor end in the same helper.
      */
     public /* synthetic */ Comparator thenComparing(java.util.function.Function function) {
         return thenComparing($r8$wrapper$java$util$function$Function$_V_WRP.convert(function));
@@ -62,8 +62,8 @@ public final /* synthetic */ class _$$Lambda$PaidInOutScreenPresenter$XGOothajw_
     }
 
     /**
-     * Following Comparator's thenComparing contract, the second comparator decides only the pairs
-     * this one reports as equal.
+     * Per Comparator's thenComparing contract, the argument is consulted only where this
+     * comparator returns 0.
      */
     public /* synthetic */ Comparator thenComparing(Comparator comparator) {
         return Comparator$_CC.$default$thenComparing(this, comparator);
