@@ -147,7 +147,7 @@ public class CartFeesModel {
     }
 
     /** The comparison of {@link #getComparator()}: by the fees' display order. */
-    static int _lambda$getComparator$0(CartFeeRow rowA, CartFeeRow rowB) {
+    static int compareByFeeDisplayOrder(CartFeeRow rowA, CartFeeRow rowB) {
       return Adjustment.DISPLAY_COMPARATOR.compare(rowA.fee, rowB.fee);
     }
   }

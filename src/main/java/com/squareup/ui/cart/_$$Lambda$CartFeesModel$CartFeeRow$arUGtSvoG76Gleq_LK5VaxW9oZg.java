@@ -13,7 +13,7 @@ import j$.util.function.ToLongFunction;
 import java.util.Comparator;
 
 /**
- * Stateless comparator for CartFeeRow. compare delegates to CartFeeRow._lambda$getComparator$0, so
+ * Stateless comparator for CartFeeRow. compare delegates to CartFeeRow.compareByFeeDisplayOrder, so
  * the ordering rules live there.
  */
 public final class _$$Lambda$CartFeesModel$CartFeeRow$arUGtSvoG76Gleq_LK5VaxW9oZg implements Comparator {
@@ -28,7 +28,7 @@ public final class _$$Lambda$CartFeesModel$CartFeeRow$arUGtSvoG76Gleq_LK5VaxW9oZ
   public final int compare(Object obj, Object obj2) {
     // Both arguments are cast to CartFeeRow, so comparing any other type throws
     // ClassCastException.
-    return CartFeesModel.CartFeeRow._lambda$getComparator$0((CartFeesModel.CartFeeRow) obj, (CartFeesModel.CartFeeRow) obj2);
+    return CartFeesModel.CartFeeRow.compareByFeeDisplayOrder((CartFeesModel.CartFeeRow) obj, (CartFeesModel.CartFeeRow) obj2);
   }
 
   @Override
