@@ -16,13 +16,13 @@ import java.util.Comparator;
  * Stateless comparator for CartFeeRow. compare delegates to CartFeeRow.compareByFeeDisplayOrder, so
  * the ordering rules live there.
  */
-public final class _$$Lambda$CartFeesModel$CartFeeRow$arUGtSvoG76Gleq_LK5VaxW9oZg implements Comparator {
+public final class CartFeeRowDisplayOrderComparator implements Comparator {
   /**
    * One shared instance; the private constructor blocks any other.
    */
-  public static final _$$Lambda$CartFeesModel$CartFeeRow$arUGtSvoG76Gleq_LK5VaxW9oZg INSTANCE = new _$$Lambda$CartFeesModel$CartFeeRow$arUGtSvoG76Gleq_LK5VaxW9oZg();
+  public static final CartFeeRowDisplayOrderComparator INSTANCE = new CartFeeRowDisplayOrderComparator();
 
-  private _$$Lambda$CartFeesModel$CartFeeRow$arUGtSvoG76Gleq_LK5VaxW9oZg() {}
+  private CartFeeRowDisplayOrderComparator() {}
 
   @Override
   public final int compare(Object obj, Object obj2) {
