@@ -105,7 +105,7 @@ public class CardReadersCardScreen extends InMainActivityScope implements Layout
     }
 
     /** Orders reader states by the last four digits of their serial numbers. */
-    static int _lambda$onLoad$0(ReaderState rs1, ReaderState rs2) {
+    static int compareBySerialNumberLast4(ReaderState rs1, ReaderState rs2) {
       return Objects.compare(rs1.serialNumberLast4, rs2.serialNumberLast4);
     }
 
@@ -122,7 +122,7 @@ public class CardReadersCardScreen extends InMainActivityScope implements Layout
             // Sorted by the last four digits of the serial so rows keep their order across
             // emissions. onReaderClicked indexes into this sorted list, so the adapter must
             // receive the same list.
-            Collections.sort(readerStateList, Presenter::_lambda$onLoad$0);
+            Collections.sort(readerStateList, Presenter::compareBySerialNumberLast4);
 
             getView().displayHeader(!readerStateList.isEmpty());
             getView().updateCardReaderList(readerStateList);

@@ -14,7 +14,7 @@ import java.util.Comparator;
 
 /**
  * Stateless Comparator over ReaderState values, shared through INSTANCE. The ordering itself lives
- * in CardReadersCardScreen.Presenter._lambda$onLoad$0.
+ * in CardReadersCardScreen.Presenter.compareBySerialNumberLast4.
  */
 public final class _$$Lambda$CardReadersCardScreen$Presenter$BTQscjy_hqdLotOxHpGCbEnB7Ck implements Comparator {
     public static final _$$Lambda$CardReadersCardScreen$Presenter$BTQscjy_hqdLotOxHpGCbEnB7Ck INSTANCE = new _$$Lambda$CardReadersCardScreen$Presenter$BTQscjy_hqdLotOxHpGCbEnB7Ck();
@@ -26,7 +26,7 @@ public final class _$$Lambda$CardReadersCardScreen$Presenter$BTQscjy_hqdLotOxHpG
     public final int compare(Object left, Object right) {
         // The raw Object arguments are cast, so comparing anything that is not a ReaderState
         // throws ClassCastException.
-        return CardReadersCardScreen.Presenter._lambda$onLoad$0((ReaderState) left, (ReaderState) right);
+        return CardReadersCardScreen.Presenter.compareBySerialNumberLast4((ReaderState) left, (ReaderState) right);
     }
 
     @Override

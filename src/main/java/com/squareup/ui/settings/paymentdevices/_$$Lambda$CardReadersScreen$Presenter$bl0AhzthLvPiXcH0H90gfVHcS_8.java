@@ -14,7 +14,7 @@ import java.util.Comparator;
 
 /**
  * Stateless Comparator over ReaderState values, shared through INSTANCE. The ordering itself lives
- * in CardReadersScreen.Presenter._lambda$onLoad$0.
+ * in CardReadersScreen.Presenter.compareBySerialNumberLast4.
  */
 public final class _$$Lambda$CardReadersScreen$Presenter$bl0AhzthLvPiXcH0H90gfVHcS_8 implements Comparator {
     public static final _$$Lambda$CardReadersScreen$Presenter$bl0AhzthLvPiXcH0H90gfVHcS_8 INSTANCE = new _$$Lambda$CardReadersScreen$Presenter$bl0AhzthLvPiXcH0H90gfVHcS_8();
@@ -26,7 +26,7 @@ public final class _$$Lambda$CardReadersScreen$Presenter$bl0AhzthLvPiXcH0H90gfVH
     public final int compare(Object left, Object right) {
         // The raw Object arguments are cast, so comparing anything that is not a ReaderState
         // throws ClassCastException.
-        return CardReadersScreen.Presenter._lambda$onLoad$0((ReaderState) left, (ReaderState) right);
+        return CardReadersScreen.Presenter.compareBySerialNumberLast4((ReaderState) left, (ReaderState) right);
     }
 
     @Override
