@@ -14,19 +14,19 @@ import java.util.Comparator;
 
 /**
  * Stateless Comparator over ReaderState values, shared through INSTANCE. The ordering itself lives
- * in CardReadersCardScreen.Presenter.compareBySerialNumberLast4.
+ * in CardReadersScreen.Presenter.compareBySerialNumberLast4.
  */
-public final class _$$Lambda$CardReadersCardScreen$Presenter$BTQscjy_hqdLotOxHpGCbEnB7Ck implements Comparator {
-    public static final _$$Lambda$CardReadersCardScreen$Presenter$BTQscjy_hqdLotOxHpGCbEnB7Ck INSTANCE = new _$$Lambda$CardReadersCardScreen$Presenter$BTQscjy_hqdLotOxHpGCbEnB7Ck();
+public final class CardReadersScreenReaderStateComparator implements Comparator {
+    public static final CardReadersScreenReaderStateComparator INSTANCE = new CardReadersScreenReaderStateComparator();
 
-    private _$$Lambda$CardReadersCardScreen$Presenter$BTQscjy_hqdLotOxHpGCbEnB7Ck() {
+    private CardReadersScreenReaderStateComparator() {
     }
 
     @Override
     public final int compare(Object left, Object right) {
         // The raw Object arguments are cast, so comparing anything that is not a ReaderState
         // throws ClassCastException.
-        return CardReadersCardScreen.Presenter.compareBySerialNumberLast4((ReaderState) left, (ReaderState) right);
+        return CardReadersScreen.Presenter.compareBySerialNumberLast4((ReaderState) left, (ReaderState) right);
     }
 
     @Override

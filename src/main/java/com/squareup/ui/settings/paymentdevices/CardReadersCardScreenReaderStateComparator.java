@@ -14,19 +14,19 @@ import java.util.Comparator;
 
 /**
  * Stateless Comparator over ReaderState values, shared through INSTANCE. The ordering itself lives
- * in CardReadersScreen.Presenter.compareBySerialNumberLast4.
+ * in CardReadersCardScreen.Presenter.compareBySerialNumberLast4.
  */
-public final class _$$Lambda$CardReadersScreen$Presenter$bl0AhzthLvPiXcH0H90gfVHcS_8 implements Comparator {
-    public static final _$$Lambda$CardReadersScreen$Presenter$bl0AhzthLvPiXcH0H90gfVHcS_8 INSTANCE = new _$$Lambda$CardReadersScreen$Presenter$bl0AhzthLvPiXcH0H90gfVHcS_8();
+public final class CardReadersCardScreenReaderStateComparator implements Comparator {
+    public static final CardReadersCardScreenReaderStateComparator INSTANCE = new CardReadersCardScreenReaderStateComparator();
 
-    private _$$Lambda$CardReadersScreen$Presenter$bl0AhzthLvPiXcH0H90gfVHcS_8() {
+    private CardReadersCardScreenReaderStateComparator() {
     }
 
     @Override
     public final int compare(Object left, Object right) {
         // The raw Object arguments are cast, so comparing anything that is not a ReaderState
         // throws ClassCastException.
-        return CardReadersScreen.Presenter.compareBySerialNumberLast4((ReaderState) left, (ReaderState) right);
+        return CardReadersCardScreen.Presenter.compareBySerialNumberLast4((ReaderState) left, (ReaderState) right);
     }
 
     @Override
