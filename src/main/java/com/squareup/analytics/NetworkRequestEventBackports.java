@@ -1,0 +1,4 @@
+package com.squareup.analytics;
+
+public class NetworkRequestEventBackports {
+}

@@ -1,4 +1,0 @@
-package com.squareup.analytics;
-
-public class NetworkRequestEvent_$$ExternalSynthetic0 {
-}
