@@ -3,4 +3,4 @@ package com.squareup.cdp.internal.json;
 /**
  * Empty class: it declares no fields or methods, only the implicit default constructor.
  */
-public class CdpMessageJson_$$ExternalSynthetic0 {}
+public class CdpMessageJsonBackports {}
