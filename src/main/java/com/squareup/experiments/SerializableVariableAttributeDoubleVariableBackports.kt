@@ -3,4 +3,4 @@ package com.squareup.experiments
 /**
  * Declares no members. It is open so it can be subclassed.
  */
-open class SerializableVariableAttributeDoubleVariableExternalSynthetic0
+open class SerializableVariableAttributeDoubleVariableBackports
