@@ -3,5 +3,5 @@ package com.squareup.workflow1.ui.modal;
 /**
  * This class declares no fields or methods, so it carries no behavior.
  */
-public class AlertScreen_$$ExternalSynthetic0 {
+public class AlertScreenBackports {
 }
