@@ -103,7 +103,7 @@ class MultiplexConnectV2PaymentService(
     payment_id: String,
     message: CompletePaymentRequest
   ): Single<ReceivedResponse<CompletePaymentResponse>> {
-    // Support for completePayment, in the context of order tipping, requires MPLAT-3616.
+    // Support for completePayment, in the context of order tipping, is not implemented yet.
     TODO("MPLAT-3616 - Add support for post-auth tipping to orders.")
   }
 

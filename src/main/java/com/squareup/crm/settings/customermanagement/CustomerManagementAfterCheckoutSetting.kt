@@ -52,7 +52,7 @@ class CustomerManagementAfterCheckoutSetting @Inject constructor(
   }
 
   override fun getValueFromDeviceProfile(): Boolean {
-    // TODO: RA-50794 get this from Device Profile Provider
+    // TODO: get this from Device Profile Provider
     TODO("RA-50794 get this from Device Profile Provider")
   }
 
