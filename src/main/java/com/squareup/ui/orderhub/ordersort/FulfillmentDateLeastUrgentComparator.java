@@ -15,6 +15,6 @@ public final class FulfillmentDateLeastUrgentComparator implements Comparator<Or
   public final int compare(final Order o1, final Order o2) {
     // Ordering is defined in DefaultOrderSort.FulfillmentDateLeastUrgent; this stateless singleton
     // only forwards both orders to it.
-    return DefaultOrderSort.FulfillmentDateLeastUrgent._lambda$vXYnvXelL5BTX3Q7TkUGPq1JTyU(o1, o2);
+    return DefaultOrderSort.FulfillmentDateLeastUrgent.compareByFulfillmentTimeLatestFirst(o1, o2);
   }
 }

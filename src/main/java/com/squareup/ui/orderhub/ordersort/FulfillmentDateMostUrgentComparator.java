@@ -15,6 +15,6 @@ public final class FulfillmentDateMostUrgentComparator implements Comparator<Ord
   public final int compare(final Order o1, final Order o2) {
     // Ordering is defined in DefaultOrderSort.FulfillmentDateMostUrgent; this stateless singleton
     // only forwards both orders to it.
-    return DefaultOrderSort.FulfillmentDateMostUrgent._lambda$z1NK_0Bd0_NSFd7WlqzBCObUjnw(o1, o2);
+    return DefaultOrderSort.FulfillmentDateMostUrgent.compareByFulfillmentTimeEarliestFirst(o1, o2);
   }
 }

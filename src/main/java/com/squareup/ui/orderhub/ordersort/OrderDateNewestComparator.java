@@ -14,6 +14,6 @@ public final class OrderDateNewestComparator implements Comparator<Order> {
   public final int compare(final Order o1, final Order o2) {
     // Ordering is defined in DefaultOrderSort.OrderDateNewest; this stateless singleton only
     // forwards both orders.
-    return DefaultOrderSort.OrderDateNewest._lambda$792a4j4ATjF8omCDDOM6yuhZyFk(o1, o2);
+    return DefaultOrderSort.OrderDateNewest.compareByPlacedAtNewestFirst(o1, o2);
   }
 }

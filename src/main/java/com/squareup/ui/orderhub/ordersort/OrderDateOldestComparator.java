@@ -14,6 +14,6 @@ public final class OrderDateOldestComparator implements Comparator<Order> {
   public final int compare(final Order o1, final Order o2) {
     // Ordering is defined in DefaultOrderSort.OrderDateOldest; this stateless singleton only
     // forwards both orders.
-    return DefaultOrderSort.OrderDateOldest._lambda$KQ9RO_BhfLiPAEEEv5jDCpGfnEw(o1, o2);
+    return DefaultOrderSort.OrderDateOldest.compareByPlacedAtOldestFirst(o1, o2);
   }
 }
