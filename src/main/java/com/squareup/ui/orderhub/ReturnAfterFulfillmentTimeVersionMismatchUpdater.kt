@@ -2,12 +2,12 @@ package com.squareup.ui.orderhub
 
 import com.squareup.workflow1.WorkflowAction
 
-internal class AdjustFulfillmentTimeUpdater2(
+internal class ReturnAfterFulfillmentTimeVersionMismatchUpdater(
   private val state: OrderHubState
 ) : (WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) -> Unit {
   override fun invoke(updater: WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) {
-    // Returns to returnState; the cast throws ClassCastException when detailState is not a
-    // SetFulfillmentDetailState.
+    // Restores returnState; the cast fails with ClassCastException if detailState holds any other
+    // DetailState.
     updater.state =
       state.copy(
         detailState = (state.detailState as DetailState.SetFulfillmentDetailState).returnState

@@ -2,7 +2,7 @@ package com.squareup.ui.orderhub
 
 import com.squareup.workflow1.WorkflowAction
 
-internal class AdjustFulfillmentTimeUpdater1(
+internal class ReturnAfterFulfillmentTimeSavedUpdater(
   private val state: OrderHubState
 ) : (WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) -> Unit {
   override fun invoke(updater: WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) {
