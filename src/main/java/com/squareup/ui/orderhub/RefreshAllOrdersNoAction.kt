@@ -4,7 +4,7 @@ import com.squareup.ordermanagerdata.ResultState
 import com.squareup.workflow1.WorkflowAction
 import kotlin.Unit
 
-internal object RealOrderHubWorkflowRender10 :
+internal object RefreshAllOrdersNoAction :
 		(ResultState<Unit>) -> WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult> {
 	/**
 	 * The result is ignored: success and failure both leave state unchanged and emit nothing.
