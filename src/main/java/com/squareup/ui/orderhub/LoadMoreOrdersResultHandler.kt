@@ -5,7 +5,7 @@ import com.squareup.workflow1.WorkflowAction
 import com.squareup.workflow1.action
 import kotlin.Unit
 
-internal class RealOrderHubWorkflowRender13(private val detailState: DetailState,
+internal class LoadMoreOrdersResultHandler(private val detailState: DetailState,
 		private val workflow: RealOrderHubWorkflow) :
 		(ResultState<Unit>) -> WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult> {
 	override fun invoke(it: ResultState<kotlin.Unit>): WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult> {
@@ -15,13 +15,13 @@ internal class RealOrderHubWorkflowRender13(private val detailState: DetailState
 				// Checks the detail state captured at render time, not the current one; the cast
 				// throws for non-order detail states.
 				if ((detailState as DetailState.OrderDetailState).loadingMoreOrders) {
-					workflow.action(update = RealOrderHubWorkflowRender13Sub1(workflow))
+					workflow.action(update = LoadMoreOrdersSuccessUpdater(workflow))
 				} else {
 					WorkflowAction.noAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>()
 				}
 			}
 			is ResultState.Failure -> {
-				workflow.action(update = RealOrderHubWorkflowRender13Sub2(workflow, it))
+				workflow.action(update = LoadMoreOrdersFailureUpdater(workflow, it))
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import com.squareup.ordermanagerdata.ResultState
 import com.squareup.workflow1.WorkflowAction
 import kotlin.Unit
 
-internal class RealOrderHubWorkflowRender13Sub2(private val workflow: RealOrderHubWorkflow,
+internal class LoadMoreOrdersFailureUpdater(private val workflow: RealOrderHubWorkflow,
 		private val result: ResultState<Unit>) :
 		(WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) -> Unit {
 	override fun invoke(updater: WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) {
