@@ -8,8 +8,8 @@ internal class LoadMoreOrdersFailureUpdater(private val workflow: RealOrderHubWo
 		private val result: ResultState<Unit>) :
 		(WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) -> Unit {
 	override fun invoke(updater: WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) {
-		// The cast throws ClassCastException unless the result is a Failure; Render13 builds this
-		// only for failures.
+		// The cast throws ClassCastException unless the result is a Failure;
+		// LoadMoreOrdersResultHandler builds this only for failures.
 		updater.state = workflow.getStateAfterPaginationCompleted(updater.state, result as ResultState.Failure)
 	}
 
