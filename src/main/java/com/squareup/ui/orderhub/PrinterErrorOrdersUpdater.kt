@@ -2,7 +2,7 @@ package com.squareup.ui.orderhub
 
 import com.squareup.workflow1.WorkflowAction
 
-internal class RealOrderHubWorkflowRender1Sub1(private val items: Set<String>) :
+internal class PrinterErrorOrdersUpdater(private val items: Set<String>) :
 		(WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) -> Unit {
 	override fun invoke(updater: WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) {
 		// Orders follow the set's iteration order, and the list never holds duplicates.
