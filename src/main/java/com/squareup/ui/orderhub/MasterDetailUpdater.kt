@@ -3,7 +3,7 @@ package com.squareup.ui.orderhub
 import com.squareup.util.DeviceScreenSizeInfo
 import com.squareup.workflow1.WorkflowAction
 
-internal class RealOrderHubWorkflowRender11Sub1(private val info: DeviceScreenSizeInfo) :
+internal class MasterDetailUpdater(private val info: DeviceScreenSizeInfo) :
 		(WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) -> Unit {
 	override fun invoke(updater: WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) {
 		// Only masterDetail changes; every other state field keeps its current value.
