@@ -4,7 +4,7 @@ import com.squareup.connectivity.InternetState
 import com.squareup.ordermanagerdata.ResultState
 import com.squareup.workflow1.WorkflowAction
 
-internal class RealOrderHubWorkflowRender12Sub1(private val state: InternetState) :
+internal class InternetStateUpdater(private val state: InternetState) :
 		(WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) -> Unit {
 	override fun invoke(updater: WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) {
 		// Any state other than CONNECTED counts as offline and turns eager paging on.
