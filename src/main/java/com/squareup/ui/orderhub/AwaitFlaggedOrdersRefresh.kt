@@ -7,5 +7,5 @@ import kotlinx.coroutines.rx2.await
 /**
  * Suspends until the Single emits; an error from the Single is thrown here.
  */
-suspend fun renderWorker4(deferred: Single<ResultState<Unit>>): ResultState<Unit> =
+suspend fun awaitFlaggedOrdersRefresh(deferred: Single<ResultState<Unit>>): ResultState<Unit> =
     deferred.await()
