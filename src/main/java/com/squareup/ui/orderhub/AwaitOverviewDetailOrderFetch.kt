@@ -6,7 +6,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
 
 // Worker body: awaits the single and requires a non-null result.
-internal suspend fun Single<out ResultState<out Order>?>.awaitOrderResult6(): ResultState<out Order> {
+internal suspend fun Single<out ResultState<out Order>?>.awaitOverviewDetailOrderFetch(): ResultState<out Order> {
   // A null emission throws NullPointerException here, so callers never see null.
   return await()!!
 }
