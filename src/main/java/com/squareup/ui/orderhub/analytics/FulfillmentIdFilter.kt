@@ -5,7 +5,7 @@ import com.squareup.sdk.orders.api.models.Fulfillment
 /**
  * Predicate matching fulfillments whose uid is in [fulfillmentIds]
  */
-private class OrderHubAnalyticsFulfillmentInfoList2(
+private class FulfillmentIdFilter(
   private val fulfillmentIds: Set<String>
 ) : (Fulfillment) -> Boolean {
   /**

@@ -8,7 +8,7 @@ import com.squareup.ui.orderhub.analytics.OrderHubAnalytics.OrderManagerCatalog.
  * Builds analytics info per fulfillment, always pairing it with every line item of the captured
  * order.
  */
-private class OrderHubAnalyticsFulfillmentInfoList3(
+private class FulfillmentInfoMapper(
   private val order: Order
 ) : (Fulfillment) -> OrderFlowEvent.FulfillmentInfo {
   override fun invoke(
