@@ -8,4 +8,4 @@ import kotlinx.coroutines.rx2.await
 /**
  * Suspends until the Single emits; a Single error is rethrown here.
  */
-private suspend fun Single<ResultState<Order>>.awaitOrderSingle(): ResultState<Order> = await()
+private suspend fun Single<ResultState<Order>>.awaitPaymentOrder(): ResultState<Order> = await()
