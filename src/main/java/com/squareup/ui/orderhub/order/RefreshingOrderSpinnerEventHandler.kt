@@ -3,7 +3,7 @@ package com.squareup.ui.orderhub.order
 import com.squareup.workflow1.WorkflowAction
 
 /** Ignores the event. */
-private val noOpOrderEventHandler:
+private val refreshingOrderSpinnerEventHandler:
     WorkflowAction<OrderDetailsInput, OrderDetailsState, OrderDetailsResult>.Updater.(OrderHubOrderDetailsScreen.Event) -> Unit =
   {
   }
