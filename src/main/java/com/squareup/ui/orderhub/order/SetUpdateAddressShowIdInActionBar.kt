@@ -6,7 +6,7 @@ import com.squareup.workflow1.WorkflowAction
  * Replaces the workflow state with a copy of [state] carrying the given
  * showOrderIdInActionBar value.
  */
-internal class RealOrderDetailsWorkflowUpdateShowIdInActionBar17(
+internal class SetUpdateAddressShowIdInActionBar(
   private val state: OrderDetailsState,
   private val showOrderIdInActionBar: Boolean
 ) : (WorkflowAction<OrderDetailsInput, OrderDetailsState, OrderDetailsResult>.Updater) -> Unit {
