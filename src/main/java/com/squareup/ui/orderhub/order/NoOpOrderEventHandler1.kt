@@ -1,9 +1,0 @@
-package com.squareup.ui.orderhub.order
-
-import com.squareup.workflow1.WorkflowAction
-
-/** Ignores the event. */
-private val noOpOrderEventHandler:
-    WorkflowAction<OrderDetailsInput, OrderDetailsState, OrderDetailsResult>.Updater.(OrderHubOrderDetailsScreen.Event) -> Unit =
-  {
-  }

@@ -1,0 +1,23 @@
+package com.squareup.ui.orderhub.order
+
+import com.squareup.workflow1.WorkflowAction
+
+/**
+ * Replaces the workflow state with a copy of [state] carrying the given
+ * showOrderIdInActionBar value.
+ */
+internal class SetUpdateCustomerShowIdInActionBar(
+  private val state: OrderDetailsState,
+  private val showOrderIdInActionBar: Boolean
+) : (WorkflowAction<OrderDetailsInput, OrderDetailsState, OrderDetailsResult>.Updater) -> Unit {
+
+  override fun invoke(
+    updater: WorkflowAction<OrderDetailsInput, OrderDetailsState, OrderDetailsResult>.Updater
+  ) {
+    // The cast throws ClassCastException unless state is an UpdateCustomerState; only the
+    // action-bar flag changes, and every other field carries over.
+    updater.state = (state as OrderDetailsState.UpdateCustomerState).copy(
+      showOrderIdInActionBar = showOrderIdInActionBar
+    )
+  }
+}
