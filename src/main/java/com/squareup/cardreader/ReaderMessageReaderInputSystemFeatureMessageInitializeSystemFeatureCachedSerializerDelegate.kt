@@ -7,7 +7,7 @@ import com.squareup.cardreader.ReaderMessage.ReaderInput.SystemFeatureMessage.In
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
-internal object ReaderMessageReaderInputSystemFeatureMessageInitializeSystemFeatureCachedSerializerDelegate1
+internal object ReaderMessageReaderInputSystemFeatureMessageInitializeSystemFeatureCachedSerializerDelegate
         : Function0<KSerializer<Any>> {
     // Keep this name equal to the InitializeSystemFeature entry in the SystemFeatureMessage sealed
     // serializer, so both paths agree.

@@ -7,7 +7,7 @@ import com.squareup.cardreader.ReaderMessage.ReaderInput.SecureSessionFeatureMes
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
-internal object ReaderMessageReaderInputSecureSessionFeatureMessageRetrySecureSessionCachedSerializerDelegate1
+internal object ReaderMessageReaderInputSecureSessionFeatureMessageRetrySecureSessionCachedSerializerDelegate
         : Function0<KSerializer<Any>> {
     // Changing the serial name string stops RetrySecureSession messages written under the old
     // string from being decoded.

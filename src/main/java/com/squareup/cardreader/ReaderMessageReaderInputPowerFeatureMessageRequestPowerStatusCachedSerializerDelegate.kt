@@ -3,19 +3,19 @@
 
 package com.squareup.cardreader
 
-import com.squareup.cardreader.ReaderMessage.ReaderInput.PowerFeatureMessage.InitializePowerFeature
+import com.squareup.cardreader.ReaderMessage.ReaderInput.PowerFeatureMessage.RequestPowerStatus
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
-internal object ReaderMessageReaderInputPowerFeatureMessageInitializePowerFeatureCachedSerializerDelegate1 :
+internal object ReaderMessageReaderInputPowerFeatureMessageRequestPowerStatusCachedSerializerDelegate :
         Function0<KSerializer<Any>> {
     /**
-     * Decoding returns the InitializePowerFeature object itself, so identity checks on decoded
-     * messages still hold.
+     * The cast is unchecked. Any value passed here is encoded as RequestPowerStatus without being
+     * rejected.
      */
     override fun invoke(): KSerializer<Any> =
         ObjectSerializer(
                 "com.squareup.cardreader.ReaderMessage.ReaderInput.PowerFeatureMessage" +
-                        ".InitializePowerFeature",
-                InitializePowerFeature) as KSerializer<Any>
+                        ".RequestPowerStatus",
+                RequestPowerStatus) as KSerializer<Any>
 }

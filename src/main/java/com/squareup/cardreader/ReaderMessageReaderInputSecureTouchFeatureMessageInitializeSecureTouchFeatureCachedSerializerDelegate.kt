@@ -7,7 +7,7 @@ import com.squareup.cardreader.ReaderMessage.ReaderInput.SecureTouchFeatureMessa
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
-internal object ReaderMessageReaderInputSecureTouchFeatureMessageInitializeSecureTouchFeatureCachedSerializerDelegate1
+internal object ReaderMessageReaderInputSecureTouchFeatureMessageInitializeSecureTouchFeatureCachedSerializerDelegate
         : Function0<KSerializer<Any>> {
     // Decoding returns the InitializeSecureTouchFeature object itself. The name must stay equal to
     // its entry in the SecureTouchFeatureMessage sealed serializer.

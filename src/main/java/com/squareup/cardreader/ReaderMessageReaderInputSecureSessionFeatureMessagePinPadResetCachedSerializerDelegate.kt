@@ -3,17 +3,15 @@
 
 package com.squareup.cardreader
 
-import com.squareup.cardreader.ReaderMessage.ReaderInput.SecureSessionFeatureMessage.SubmitPinBlock
+import com.squareup.cardreader.ReaderMessage.ReaderInput.SecureSessionFeatureMessage.PinPadReset
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
-internal object ReaderMessageReaderInputSecureSessionFeatureMessageSubmitPinBlockCachedSerializerDelegate1
+internal object ReaderMessageReaderInputSecureSessionFeatureMessagePinPadResetCachedSerializerDelegate
         : Function0<KSerializer<Any>> {
-    // The unchecked cast erases the type. A value that is not SubmitPinBlock would still be
-    // encoded as SubmitPinBlock, without error.
+    // The object has no fields, so every decoded PinPadReset is the same shared instance.
     override fun invoke(): KSerializer<Any> =
         ObjectSerializer(
                 "com.squareup.cardreader.ReaderMessage.ReaderInput.SecureSessionFeatureMessage" +
-                        ".SubmitPinBlock",
-                SubmitPinBlock) as KSerializer<Any>
+                        ".PinPadReset", PinPadReset) as KSerializer<Any>
 }

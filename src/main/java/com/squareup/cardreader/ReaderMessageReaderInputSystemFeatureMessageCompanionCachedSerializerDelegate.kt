@@ -14,7 +14,7 @@ import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
 @OptIn(InternalSerializationApi::class)
-internal object ReaderMessageReaderInputSystemFeatureMessageCompanionCachedSerializerDelegate1
+internal object ReaderMessageReaderInputSystemFeatureMessageCompanionCachedSerializerDelegate
         : Function0<KSerializer<Any>> {
     // Position pairs each class with its serializer: InitializeSystemFeature at 0, SetFeatureFlags
     // at 1, RequestSystemInfo at 2. SetFeatureFlags uses its own serializer() rather than

@@ -3,19 +3,19 @@
 
 package com.squareup.cardreader
 
-import com.squareup.cardreader.ReaderMessage.ReaderInput.PowerFeatureMessage.RequestPowerStatus
+import com.squareup.cardreader.ReaderMessage.ReaderInput.PowerFeatureMessage.PowerOff
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
-internal object ReaderMessageReaderInputPowerFeatureMessageRequestPowerStatusCachedSerializerDelegate1 :
+internal object ReaderMessageReaderInputPowerFeatureMessagePowerOffCachedSerializerDelegate :
         Function0<KSerializer<Any>> {
     /**
-     * The cast is unchecked. Any value passed here is encoded as RequestPowerStatus without being
-     * rejected.
+     * The serial name is part of the encoded form. Changing it stops data written under the old
+     * name from being read.
      */
     override fun invoke(): KSerializer<Any> =
         ObjectSerializer(
                 "com.squareup.cardreader.ReaderMessage.ReaderInput.PowerFeatureMessage" +
-                        ".RequestPowerStatus",
-                RequestPowerStatus) as KSerializer<Any>
+                        ".PowerOff",
+                PowerOff) as KSerializer<Any>
 }

@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.ObjectSerializer
  * InternalSerializationApi.
  */
 @OptIn(InternalSerializationApi::class)
-internal object ReaderMessageReaderInputSecureSessionFeatureMessageCompanionCachedSerializerDelegate1
+internal object ReaderMessageReaderInputSecureSessionFeatureMessageCompanionCachedSerializerDelegate
         : Function0<KSerializer<Any>> {
     // The subclass array and the serializer array are paired by position and must have the same
     // length, or the library throws. A new subclass needs its class and its serializer inserted at

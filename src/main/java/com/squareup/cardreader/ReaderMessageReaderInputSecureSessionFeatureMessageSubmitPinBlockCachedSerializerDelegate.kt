@@ -3,15 +3,17 @@
 
 package com.squareup.cardreader
 
-import com.squareup.cardreader.ReaderMessage.ReaderInput.SecureSessionFeatureMessage.PinPadReset
+import com.squareup.cardreader.ReaderMessage.ReaderInput.SecureSessionFeatureMessage.SubmitPinBlock
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
-internal object ReaderMessageReaderInputSecureSessionFeatureMessagePinPadResetCachedSerializerDelegate1
+internal object ReaderMessageReaderInputSecureSessionFeatureMessageSubmitPinBlockCachedSerializerDelegate
         : Function0<KSerializer<Any>> {
-    // The object has no fields, so every decoded PinPadReset is the same shared instance.
+    // The unchecked cast erases the type. A value that is not SubmitPinBlock would still be
+    // encoded as SubmitPinBlock, without error.
     override fun invoke(): KSerializer<Any> =
         ObjectSerializer(
                 "com.squareup.cardreader.ReaderMessage.ReaderInput.SecureSessionFeatureMessage" +
-                        ".PinPadReset", PinPadReset) as KSerializer<Any>
+                        ".SubmitPinBlock",
+                SubmitPinBlock) as KSerializer<Any>
 }

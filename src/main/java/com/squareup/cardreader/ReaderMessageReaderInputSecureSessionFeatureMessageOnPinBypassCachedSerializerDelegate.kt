@@ -7,7 +7,7 @@ import com.squareup.cardreader.ReaderMessage.ReaderInput.SecureSessionFeatureMes
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
-internal object ReaderMessageReaderInputSecureSessionFeatureMessageOnPinBypassCachedSerializerDelegate1
+internal object ReaderMessageReaderInputSecureSessionFeatureMessageOnPinBypassCachedSerializerDelegate
         : Function0<KSerializer<Any>> {
     // Keep this serial name identical to the OnPinBypass entry in the SecureSessionFeatureMessage
     // sealed serializer so both encode alike.

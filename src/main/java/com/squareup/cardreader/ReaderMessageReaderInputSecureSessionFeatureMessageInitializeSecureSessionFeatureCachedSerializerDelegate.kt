@@ -7,7 +7,7 @@ import com.squareup.cardreader.ReaderMessage.ReaderInput.SecureSessionFeatureMes
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
-internal object ReaderMessageReaderInputSecureSessionFeatureMessageInitializeSecureSessionFeatureCachedSerializerDelegate1
+internal object ReaderMessageReaderInputSecureSessionFeatureMessageInitializeSecureSessionFeatureCachedSerializerDelegate
         : Function0<KSerializer<Any>> {
     // This serial name must match the InitializeSecureSessionFeature entry in the
     // SecureSessionFeatureMessage sealed serializer, or the two paths would encode it differently.

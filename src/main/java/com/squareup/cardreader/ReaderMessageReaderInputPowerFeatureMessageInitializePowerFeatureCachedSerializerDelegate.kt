@@ -3,19 +3,19 @@
 
 package com.squareup.cardreader
 
-import com.squareup.cardreader.ReaderMessage.ReaderInput.PowerFeatureMessage.PowerOff
+import com.squareup.cardreader.ReaderMessage.ReaderInput.PowerFeatureMessage.InitializePowerFeature
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
-internal object ReaderMessageReaderInputPowerFeatureMessagePowerOffCachedSerializerDelegate1 :
+internal object ReaderMessageReaderInputPowerFeatureMessageInitializePowerFeatureCachedSerializerDelegate :
         Function0<KSerializer<Any>> {
     /**
-     * The serial name is part of the encoded form. Changing it stops data written under the old
-     * name from being read.
+     * Decoding returns the InitializePowerFeature object itself, so identity checks on decoded
+     * messages still hold.
      */
     override fun invoke(): KSerializer<Any> =
         ObjectSerializer(
                 "com.squareup.cardreader.ReaderMessage.ReaderInput.PowerFeatureMessage" +
-                        ".PowerOff",
-                PowerOff) as KSerializer<Any>
+                        ".InitializePowerFeature",
+                InitializePowerFeature) as KSerializer<Any>
 }

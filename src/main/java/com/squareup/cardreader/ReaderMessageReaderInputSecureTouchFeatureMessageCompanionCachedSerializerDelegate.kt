@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.ObjectSerializer
  * The opt-in is required because SealedClassSerializer is an internal serialization API.
  */
 @OptIn(InternalSerializationApi::class)
-internal object ReaderMessageReaderInputSecureTouchFeatureMessageCompanionCachedSerializerDelegate1
+internal object ReaderMessageReaderInputSecureTouchFeatureMessageCompanionCachedSerializerDelegate
         : Function0<KSerializer<Any>> {
     // With a single subclass, each array holds one entry. A new subclass must be added to both
     // arrays at the same position.

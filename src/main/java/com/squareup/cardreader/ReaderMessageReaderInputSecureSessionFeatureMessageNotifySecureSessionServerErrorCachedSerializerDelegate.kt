@@ -7,7 +7,7 @@ import com.squareup.cardreader.ReaderMessage.ReaderInput.SecureSessionFeatureMes
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
-internal object ReaderMessageReaderInputSecureSessionFeatureMessageNotifySecureSessionServerErrorCachedSerializerDelegate1
+internal object ReaderMessageReaderInputSecureSessionFeatureMessageNotifySecureSessionServerErrorCachedSerializerDelegate
         : Function0<KSerializer<Any>> {
     // Encoding writes only the serial name and an empty body. Decoding always yields the single
     // NotifySecureSessionServerError object.
