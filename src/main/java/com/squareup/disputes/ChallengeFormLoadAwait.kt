@@ -6,4 +6,4 @@ import kotlinx.coroutines.rx2.await
 /**
  * Cancelling the calling coroutine disposes the Single subscription while it waits.
  */
-internal suspend fun renderSingleWorker3(single: Single<DisputesState>) = single.await()
+internal suspend fun awaitChallengeFormLoad(single: Single<DisputesState>) = single.await()

@@ -6,4 +6,4 @@ import kotlinx.coroutines.rx2.await
 /**
  * Suspends for one value, or rethrows the Single's error to the caller.
  */
-internal suspend fun renderSingleWorker2(single: Single<DisputesState>) = single.await()
+internal suspend fun awaitMoreDisputesLoad(single: Single<DisputesState>) = single.await()
