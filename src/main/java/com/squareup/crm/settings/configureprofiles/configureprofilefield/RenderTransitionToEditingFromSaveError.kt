@@ -8,7 +8,7 @@ import com.squareup.workflow1.WorkflowAction
  * Callback created during render; invoking it sends transitionToEditingStateAction with the
  * configuration and props captured at that render, not later ones.
  */
-internal class RenderTransitionToEditing2(
+internal class RenderTransitionToEditingFromSaveError(
   private val sink: Sink<WorkflowAction<ConfigureProfileFieldProps, ConfigureProfileFieldState, ConfigureProfileFieldOutput>>,
   private val workflow: ConfigureProfileFieldWorkflow,
   private val profileConfigurationBeingEdited: ProfileConfiguration,

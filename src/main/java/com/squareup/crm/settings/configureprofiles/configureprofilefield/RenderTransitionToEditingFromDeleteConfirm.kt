@@ -5,10 +5,10 @@ import com.squareup.workflow1.Sink
 import com.squareup.workflow1.WorkflowAction
 
 /**
- * Created during render; invoking it sends transitionToEditingStateAction using the configuration
- * and props captured then, even if newer ones exist.
+ * Created during render; invoking it sends transitionToEditingStateAction with the configuration
+ * and props held from that render, not current ones.
  */
-internal class RenderTransitionToEditing4(
+internal class RenderTransitionToEditingFromDeleteConfirm(
   private val sink: Sink<WorkflowAction<ConfigureProfileFieldProps, ConfigureProfileFieldState, ConfigureProfileFieldOutput>>,
   private val workflow: ConfigureProfileFieldWorkflow,
   private val profileConfigurationBeingEdited: ProfileConfiguration,
