@@ -4,7 +4,7 @@ import com.squareup.container.PosLayering
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow1.StatefulWorkflow
 
-internal class RealEditStockByVariationWorkflowToEditStockByVariationScreen9(
+internal class SendSelectMeasurementUnit(
   private val context: StatefulWorkflow<EditStockByVariationProps, EditStockByVariationState, EditStockByVariationOutput, Map<PosLayering, Screen<*, *>>>.RenderContext
 ) : () -> Unit {
   /**

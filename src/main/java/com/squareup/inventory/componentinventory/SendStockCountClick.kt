@@ -7,7 +7,7 @@ import com.squareup.ui.inventory.StockCountState
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow1.StatefulWorkflow
 
-internal class RealEditStockByVariationWorkflowToEditStockByVariationScreen8(
+internal class SendStockCountClick(
   private val stockCountState: StockCountState,
   private val context: StatefulWorkflow<EditStockByVariationProps, EditStockByVariationState, EditStockByVariationOutput, Map<PosLayering, Screen<*, *>>>.RenderContext,
   private val props: EditStockByVariationProps,
