@@ -3,7 +3,7 @@ package com.squareup.sdk.reader2.payment.engine
 import com.squareup.sdk.reader2.services.payment.CreatePaymentParameters.EbtAccountType
 import com.squareup.workflow1.StatefulWorkflow
 
-internal class ToRendering6(
+internal class EbtAccountTypeSelectedHandler(
   context: StatefulWorkflow<PaymentEngineProperties, PaymentEngineState, PaymentEngineOutput, PaymentEngineRendering>.RenderContext) : (Int) -> Unit {
   private val renderContext = context
 
