@@ -7,7 +7,7 @@ import com.squareup.workflow1.WorkflowAction
 import logcat.LogPriority
 import logcat.logcat
 
-internal class WaitForCardInsertionAndStartPayment3(
+internal class StartPaymentOnCardInserted(
   context: StatefulWorkflow<PaymentEngineProperties, PaymentEngineState, PaymentEngineOutput, PaymentEngineRendering>.RenderContext,
   private val engine: RealPaymentEngine,
   private val props: CreatePaymentProperties) : (PaymentReadiness) -> WorkflowAction<PaymentEngineProperties, PaymentEngineState, PaymentEngineOutput> {
