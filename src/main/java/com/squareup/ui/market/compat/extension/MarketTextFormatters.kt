@@ -3,8 +3,8 @@ package com.squareup.ui.market.compat.extension
 import com.squareup.text.Scrubber
 import com.squareup.text.SelectableTextScrubber
 import com.squareup.text.SelectableTextScrubber.SelectableText
-import com.squareup.ui.market.compat.MarketTextFormatterAdapter1
-import com.squareup.ui.market.compat.MarketTextFormatterAdapter2
+import com.squareup.ui.market.compat.ScrubberMarketTextFormatterAdapter
+import com.squareup.ui.market.compat.SelectableTextScrubberMarketTextFormatterAdapter
 import com.squareup.ui.market.core.text.MarketSelectableText
 import com.squareup.ui.market.core.text.MarketTextSelectionRange
 import com.squareup.ui.market.core.text.formatters.MarketTextFormatter
@@ -21,11 +21,11 @@ private class FunctionMarketTextFormatter(
 
 /** A formatter that keeps only what this scrubber lets through of each new text. */
 fun Scrubber.toMarketTextFormatter(): MarketTextFormatter =
-  FunctionMarketTextFormatter(MarketTextFormatterAdapter1(this))
+  FunctionMarketTextFormatter(ScrubberMarketTextFormatterAdapter(this))
 
 /** A formatter that scrubs each change, with its selection, against the text before it. */
 fun SelectableTextScrubber.toMarketTextFormatter(): MarketTextFormatter =
-  FunctionMarketTextFormatter(MarketTextFormatterAdapter2(this))
+  FunctionMarketTextFormatter(SelectableTextScrubberMarketTextFormatterAdapter(this))
 
 /** This text as a scrubber's [SelectableText]; no selection is -1, -1 there. */
 fun MarketSelectableText.toSelectableText(): SelectableText =

@@ -6,7 +6,7 @@ import com.squareup.ui.market.core.text.MarketSelectableText
 /**
  * Adapts a [Scrubber] to a formatter that scrubs the replacement text.
  */
-internal class MarketTextFormatterAdapter1(
+internal class ScrubberMarketTextFormatterAdapter(
   private val scrubber: Scrubber
 ) : Function2<MarketSelectableText, MarketSelectableText, MarketSelectableText> {
   /**

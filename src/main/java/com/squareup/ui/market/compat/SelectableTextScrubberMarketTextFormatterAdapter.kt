@@ -8,7 +8,7 @@ import com.squareup.ui.market.core.text.MarketSelectableText
 /**
  * Adapts a [SelectableTextScrubber] to a formatter over [MarketSelectableText].
  */
-internal class MarketTextFormatterAdapter2(
+internal class SelectableTextScrubberMarketTextFormatterAdapter(
   private val scrubber: SelectableTextScrubber
 ) : Function2<MarketSelectableText, MarketSelectableText, MarketSelectableText> {
   /**
