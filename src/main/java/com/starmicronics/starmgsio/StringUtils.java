@@ -1,6 +1,6 @@
 package com.starmicronics.starmgsio;
 
-class StringUtils2 {
+class StringUtils {
     static boolean startsWithIgnoreCase(String str) {
         return str.toUpperCase().startsWith("");
     }
