@@ -3,8 +3,8 @@ package com.squareup.balance.squarecard.home
 import com.squareup.workflow1.WorkflowAction
 
 /**
- * Unreachable for the same reason: a Worker<Nothing> can never emit a value.
+ * Never runs, since no Nothing value exists; the throw flags an impossible emission.
  */
-private val NothingWorkerEmitted:
+private val GooglePayWorkerEmitted:
   (Nothing) -> WorkflowAction<SquareCardHomeProps, SquareCardHomeState, SquareCardHomeOutput> =
   { throw AssertionError("Worker<Nothing> emitted $it") }

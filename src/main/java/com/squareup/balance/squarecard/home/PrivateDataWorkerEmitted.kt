@@ -3,8 +3,8 @@ package com.squareup.balance.squarecard.home
 import com.squareup.workflow1.WorkflowAction
 
 /**
- * Never runs, since no Nothing value exists; the throw flags an impossible emission.
+ * Unreachable for the same reason: a Worker<Nothing> can never emit a value.
  */
-private val NothingWorkerEmitted:
+private val PrivateDataWorkerEmitted:
   (Nothing) -> WorkflowAction<SquareCardHomeProps, SquareCardHomeState, SquareCardHomeOutput> =
   { throw AssertionError("Worker<Nothing> emitted $it") }
