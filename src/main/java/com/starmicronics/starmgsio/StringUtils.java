@@ -1,0 +1,7 @@
+package com.starmicronics.starmgsio;
+
+class StringUtils {
+    static boolean startsWithIgnoreCase(String str) {
+        return str.toUpperCase().startsWith("");
+    }
+}
