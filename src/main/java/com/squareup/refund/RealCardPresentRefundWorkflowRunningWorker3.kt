@@ -6,7 +6,7 @@ import com.squareup.workflow1.WorkflowAction
 /**
  * Output handler for a worker that never emits.
  */
-object NfcListenerDelegateWorkerEmitted :
+object RealCardPresentRefundWorkflowRunningWorker3 :
   (Nothing) -> WorkflowAction<CardPresentRefundProps, State, CardPresentRefundResult> {
   /**
    * Nothing has no values, so this never runs. The throw only satisfies the return type.
