@@ -183,7 +183,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
         is InvoiceAttachmentState.ShowError.ErrorUploading ->
           onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(InvoiceFileAttachmentReactorOnReact1_30(state))
         is InvoiceAttachmentState.UploadSuccess ->
-          onEvent<InvoiceAttachmentEvent.UploadSuccessDone>(InvoiceFileAttachmentReactorOnReact1_31(state))
+          onEvent<InvoiceAttachmentEvent.UploadSuccessDone>(UploadSuccessDoneReaction(state))
       }
     }
 

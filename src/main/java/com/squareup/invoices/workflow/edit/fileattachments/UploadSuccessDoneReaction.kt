@@ -5,7 +5,7 @@ import com.squareup.invoices.workflow.edit.InvoiceAttachmentResult
 import com.squareup.workflow.legacy.FinishWith
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact1_31(
+internal class UploadSuccessDoneReaction(
   private val state: InvoiceAttachmentState,
 ) : (InvoiceAttachmentEvent.UploadSuccessDone) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
 
