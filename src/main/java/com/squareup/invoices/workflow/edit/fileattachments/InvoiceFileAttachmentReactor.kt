@@ -181,7 +181,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
             )
           }
         is InvoiceAttachmentState.ShowError.ErrorUploading ->
-          onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(InvoiceFileAttachmentReactorOnReact1_30(state))
+          onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(UploadErrorDismissedReaction(state))
         is InvoiceAttachmentState.UploadSuccess ->
           onEvent<InvoiceAttachmentEvent.UploadSuccessDone>(UploadSuccessDoneReaction(state))
       }
