@@ -175,7 +175,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
             workflows.awaitViewExternalFileResult(viewExternalFile(state), Unit, "")
           }
         is InvoiceAttachmentState.UploadingImage ->
-          onSuspending(InvoiceFileAttachmentReactorOnReact1_29(state, this@InvoiceFileAttachmentReactor)) {
+          onSuspending(FileUploadResultReaction(state, this@InvoiceFileAttachmentReactor)) {
             workflows.awaitUploadFileResult(
               uploadFile(state.attachmentStatus, state.fileMetadata, state.uploadValidationInfo), Unit, ""
             )

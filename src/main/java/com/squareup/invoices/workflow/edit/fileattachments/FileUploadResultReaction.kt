@@ -6,7 +6,7 @@ import com.squareup.invoices.workflow.edit.fileattachments.util.FileUploadResult
 import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact1_29(
+internal class FileUploadResultReaction(
   private val state: InvoiceAttachmentState,
   private val reactor: InvoiceFileAttachmentReactor,
 ) : (FileUploadResult) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
