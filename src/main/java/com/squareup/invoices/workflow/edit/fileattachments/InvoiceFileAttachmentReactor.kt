@@ -171,7 +171,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(InvoiceFileAttachmentReactorOnReact1_27(state))
         }
         is InvoiceAttachmentState.ViewExternally ->
-          onSuspending(InvoiceFileAttachmentReactorOnReact1_28(this@InvoiceFileAttachmentReactor, state)) {
+          onSuspending(ViewExternalFileResultReaction(this@InvoiceFileAttachmentReactor, state)) {
             workflows.awaitViewExternalFileResult(viewExternalFile(state), Unit, "")
           }
         is InvoiceAttachmentState.UploadingImage ->

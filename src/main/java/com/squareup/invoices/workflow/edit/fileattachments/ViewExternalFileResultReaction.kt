@@ -7,7 +7,7 @@ import com.squareup.invoices.workflow.edit.InvoiceAttachmentResult
 import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact1_28(
+internal class ViewExternalFileResultReaction(
   private val reactor: InvoiceFileAttachmentReactor,
   private val state: InvoiceAttachmentState,
 ) : (Boolean) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
