@@ -168,7 +168,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onEvent<InvoiceAttachmentEvent.RemoveImage>(InvoiceFileAttachmentReactorOnReact1_24(state, reactor))
           onEvent<InvoiceAttachmentEvent.ViewExternal>(InvoiceFileAttachmentReactorOnReact1_25(state))
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact1_26(state))
-          onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(InvoiceFileAttachmentReactorOnReact1_27(state))
+          onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(ViewingImageErrorDialogDismissedReaction(state))
         }
         is InvoiceAttachmentState.ViewExternally ->
           onSuspending(ViewExternalFileResultReaction(this@InvoiceFileAttachmentReactor, state)) {
