@@ -167,7 +167,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onEvent<InvoiceAttachmentEvent.UpdatePhoto>(InvoiceFileAttachmentReactorOnReact1_23(state, reactor))
           onEvent<InvoiceAttachmentEvent.RemoveImage>(InvoiceFileAttachmentReactorOnReact1_24(state, reactor))
           onEvent<InvoiceAttachmentEvent.ViewExternal>(InvoiceFileAttachmentReactorOnReact1_25(state))
-          onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact1_26(state))
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(ViewingImageDialogDismissedReaction(state))
           onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(ViewingImageErrorDialogDismissedReaction(state))
         }
         is InvoiceAttachmentState.ViewExternally ->
