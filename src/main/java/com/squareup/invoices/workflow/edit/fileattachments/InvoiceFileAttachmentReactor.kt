@@ -166,7 +166,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onEvent<InvoiceAttachmentEvent.UploadPhoto>(InvoiceFileAttachmentReactorOnReact22(state))
           onEvent<InvoiceAttachmentEvent.UpdatePhoto>(InvoiceFileAttachmentReactorOnReact1_23(state, reactor))
           onEvent<InvoiceAttachmentEvent.RemoveImage>(InvoiceFileAttachmentReactorOnReact1_24(state, reactor))
-          onEvent<InvoiceAttachmentEvent.ViewExternal>(InvoiceFileAttachmentReactorOnReact1_25(state))
+          onEvent<InvoiceAttachmentEvent.ViewExternal>(ViewExternalReaction(state))
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(ViewingImageDialogDismissedReaction(state))
           onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(ViewingImageErrorDialogDismissedReaction(state))
         }

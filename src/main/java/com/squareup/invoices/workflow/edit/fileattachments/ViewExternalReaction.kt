@@ -5,7 +5,7 @@ import com.squareup.invoices.workflow.edit.InvoiceAttachmentResult
 import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact1_25(
+internal class ViewExternalReaction(
   private val state: InvoiceAttachmentState,
 ) : (InvoiceAttachmentEvent.ViewExternal) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
 
