@@ -6,7 +6,7 @@ import com.squareup.invoices.workflow.edit.InvoiceAttachmentResult
 import com.squareup.workflow.legacy.FinishWith
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact1_24(
+internal class ViewingImageRemoveImageReaction(
   private val state: InvoiceAttachmentState,
   private val reactor: InvoiceFileAttachmentReactor,
 ) : (InvoiceAttachmentEvent.RemoveImage) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
