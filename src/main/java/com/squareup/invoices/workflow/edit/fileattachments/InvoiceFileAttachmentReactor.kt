@@ -164,7 +164,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact20(state))
           onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact21(reactor, state))
           onEvent<InvoiceAttachmentEvent.UploadPhoto>(InvoiceFileAttachmentReactorOnReact22(state))
-          onEvent<InvoiceAttachmentEvent.UpdatePhoto>(InvoiceFileAttachmentReactorOnReact1_23(state, reactor))
+          onEvent<InvoiceAttachmentEvent.UpdatePhoto>(ViewingImageUpdatePhotoReaction(state, reactor))
           onEvent<InvoiceAttachmentEvent.RemoveImage>(ViewingImageRemoveImageReaction(state, reactor))
           onEvent<InvoiceAttachmentEvent.ViewExternal>(ViewExternalReaction(state))
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(ViewingImageDialogDismissedReaction(state))

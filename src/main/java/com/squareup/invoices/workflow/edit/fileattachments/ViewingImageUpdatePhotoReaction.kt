@@ -7,7 +7,7 @@ import com.squareup.workflow.legacy.FinishWith
 import com.squareup.workflow.legacy.Reaction
 import java.io.File
 
-internal class InvoiceFileAttachmentReactorOnReact1_23(
+internal class ViewingImageUpdatePhotoReaction(
   private val state: InvoiceAttachmentState,
   private val reactor: InvoiceFileAttachmentReactor,
 ) : (InvoiceAttachmentEvent.UpdatePhoto) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
