@@ -130,7 +130,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onSuspending(InvoiceFileAttachmentReactorOnReact1_6(state)) {
             workflows.awaitImageChooserResult(launchCameraHelper(state.photoSource), Unit, "")!!
           }
-          onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact1_7(state))
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(ChoosingImageSourceDialogDismissedReaction(state))
         }
         is InvoiceAttachmentState.ChoosingPdf -> {
           onSuspending(PdfFilePickerReaction(state)) {

@@ -5,7 +5,7 @@ import com.squareup.invoices.workflow.edit.InvoiceAttachmentResult
 import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact1_7(
+internal class ChoosingImageSourceDialogDismissedReaction(
   private val state: InvoiceAttachmentState,
 ) : (InvoiceAttachmentEvent.DialogDismissed) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
 
