@@ -127,7 +127,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact1_5)
         }
         is InvoiceAttachmentState.ChoosingImageSource -> {
-          onSuspending(InvoiceFileAttachmentReactorOnReact1_6(state)) {
+          onSuspending(ImageChooserResultReaction(state)) {
             workflows.awaitImageChooserResult(launchCameraHelper(state.photoSource), Unit, "")!!
           }
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(ChoosingImageSourceDialogDismissedReaction(state))

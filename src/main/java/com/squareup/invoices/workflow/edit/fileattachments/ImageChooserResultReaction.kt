@@ -8,7 +8,7 @@ import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.FinishWith
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact1_6(
+internal class ImageChooserResultReaction(
   private val state: InvoiceAttachmentState,
 ) : (ImageChooserResult) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
 
