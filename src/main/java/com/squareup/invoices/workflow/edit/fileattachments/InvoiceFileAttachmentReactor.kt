@@ -124,7 +124,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onEvent<InvoiceAttachmentEvent.TakePhoto>(InvoiceFileAttachmentReactorOnReact1_3(state))
           onEvent<InvoiceAttachmentEvent.ChoosePhoto>(InvoiceFileAttachmentReactorOnReact2(state))
           onEvent<InvoiceAttachmentEvent.AttachPdf>(InvoiceFileAttachmentReactorOnReact1_4(state))
-          onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact1_5)
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(AddAttachmentDialogDismissedReaction)
         }
         is InvoiceAttachmentState.ChoosingImageSource -> {
           onSuspending(ImageChooserResultReaction(state)) {

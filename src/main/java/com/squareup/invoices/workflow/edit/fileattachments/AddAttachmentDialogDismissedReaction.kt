@@ -9,7 +9,7 @@ import com.squareup.workflow.legacy.Reaction
  * This holds no state, so one object serves every call. Dismissing this dialog cancels the whole
  * attachment flow.
  */
-internal object InvoiceFileAttachmentReactorOnReact1_5 :
+internal object AddAttachmentDialogDismissedReaction :
   (InvoiceAttachmentEvent.DialogDismissed) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
 
   override fun invoke(
