@@ -123,7 +123,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
         is InvoiceAttachmentState.AddAttachment -> {
           onEvent<InvoiceAttachmentEvent.TakePhoto>(InvoiceFileAttachmentReactorOnReact1_3(state))
           onEvent<InvoiceAttachmentEvent.ChoosePhoto>(InvoiceFileAttachmentReactorOnReact2(state))
-          onEvent<InvoiceAttachmentEvent.AttachPdf>(InvoiceFileAttachmentReactorOnReact1_4(state))
+          onEvent<InvoiceAttachmentEvent.AttachPdf>(AttachPdfReaction(state))
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(AddAttachmentDialogDismissedReaction)
         }
         is InvoiceAttachmentState.ChoosingImageSource -> {

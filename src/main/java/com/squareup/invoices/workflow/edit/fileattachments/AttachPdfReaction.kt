@@ -5,7 +5,7 @@ import com.squareup.invoices.workflow.edit.InvoiceAttachmentResult
 import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact1_4(
+internal class AttachPdfReaction(
   private val state: InvoiceAttachmentState,
 ) : (InvoiceAttachmentEvent.AttachPdf) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
 
