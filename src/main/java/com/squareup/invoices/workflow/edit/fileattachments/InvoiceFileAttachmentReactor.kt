@@ -121,7 +121,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
       when (state) {
         InvoiceAttachmentState.Idle -> onEvent<InvoiceAttachmentEvent.Start>(StartEventToReaction)
         is InvoiceAttachmentState.AddAttachment -> {
-          onEvent<InvoiceAttachmentEvent.TakePhoto>(InvoiceFileAttachmentReactorOnReact1_3(state))
+          onEvent<InvoiceAttachmentEvent.TakePhoto>(TakePhotoReaction(state))
           onEvent<InvoiceAttachmentEvent.ChoosePhoto>(InvoiceFileAttachmentReactorOnReact2(state))
           onEvent<InvoiceAttachmentEvent.AttachPdf>(AttachPdfReaction(state))
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(AddAttachmentDialogDismissedReaction)

@@ -6,7 +6,7 @@ import com.squareup.invoices.workflow.edit.InvoiceAttachmentResult
 import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact1_3(
+internal class TakePhotoReaction(
   private val state: InvoiceAttachmentState,
 ) : (InvoiceAttachmentEvent.TakePhoto) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
 
