@@ -163,7 +163,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           val reactor = this@InvoiceFileAttachmentReactor
           onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact20(state))
           onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact21(reactor, state))
-          onEvent<InvoiceAttachmentEvent.UploadPhoto>(InvoiceFileAttachmentReactorOnReact22(state))
+          onEvent<InvoiceAttachmentEvent.UploadPhoto>(UploadPhotoReaction(state))
           onEvent<InvoiceAttachmentEvent.UpdatePhoto>(ViewingImageUpdatePhotoReaction(state, reactor))
           onEvent<InvoiceAttachmentEvent.RemoveImage>(ViewingImageRemoveImageReaction(state, reactor))
           onEvent<InvoiceAttachmentEvent.ViewExternal>(ViewExternalReaction(state))

@@ -9,7 +9,7 @@ import com.squareup.invoices.workflow.edit.fileattachments.InvoiceAttachmentEven
 import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact22(
+internal class UploadPhotoReaction(
   private val state: InvoiceAttachmentState
 ) : (UploadPhoto) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
     override fun invoke(it: UploadPhoto): Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
