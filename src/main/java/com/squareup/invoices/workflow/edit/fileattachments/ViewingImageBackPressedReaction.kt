@@ -8,7 +8,7 @@ import com.squareup.invoices.workflow.edit.fileattachments.InvoiceAttachmentEven
 import com.squareup.workflow.legacy.FinishWith
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact21(
+internal class ViewingImageBackPressedReaction(
   private val reactor: InvoiceFileAttachmentReactor,
   private val state: InvoiceAttachmentState
 ) : (BackPressed) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
