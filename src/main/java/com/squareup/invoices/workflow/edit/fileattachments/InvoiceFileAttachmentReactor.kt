@@ -161,7 +161,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           )
         is InvoiceAttachmentState.ViewingImage -> {
           val reactor = this@InvoiceFileAttachmentReactor
-          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact20(state))
+          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(ViewingImageTitleUpdatedReaction(state))
           onEvent<InvoiceAttachmentEvent.BackPressed>(ViewingImageBackPressedReaction(reactor, state))
           onEvent<InvoiceAttachmentEvent.UploadPhoto>(UploadPhotoReaction(state))
           onEvent<InvoiceAttachmentEvent.UpdatePhoto>(ViewingImageUpdatePhotoReaction(state, reactor))
