@@ -157,7 +157,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
         }
         is InvoiceAttachmentState.ShowError.ErrorDownloading ->
           onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(
-            InvoiceFileAttachmentReactorOnReact19(this@InvoiceFileAttachmentReactor, state)
+            DownloadErrorDismissedReaction(this@InvoiceFileAttachmentReactor, state)
           )
         is InvoiceAttachmentState.ViewingImage -> {
           val reactor = this@InvoiceFileAttachmentReactor

@@ -8,7 +8,7 @@ import com.squareup.invoices.workflow.edit.fileattachments.InvoiceAttachmentEven
 import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact19(
+internal class DownloadErrorDismissedReaction(
   private val reactor: InvoiceFileAttachmentReactor,
   private val state: InvoiceAttachmentState
 ) : (ErrorDialogDismissed) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
