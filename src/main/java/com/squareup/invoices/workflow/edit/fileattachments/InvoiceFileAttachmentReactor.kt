@@ -153,7 +153,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact15(state))
           onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact16)
           onEvent<InvoiceAttachmentEvent.UpdatePhoto>(InvoiceFileAttachmentReactorOnReact17(state))
-          onEvent<InvoiceAttachmentEvent.RemoveImage>(InvoiceFileAttachmentReactorOnReact18(state))
+          onEvent<InvoiceAttachmentEvent.RemoveImage>(DownloadingImageRemoveImageReaction(state))
         }
         is InvoiceAttachmentState.ShowError.ErrorDownloading ->
           onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(

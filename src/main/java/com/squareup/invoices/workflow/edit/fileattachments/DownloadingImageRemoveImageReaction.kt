@@ -8,7 +8,7 @@ import com.squareup.invoices.workflow.edit.fileattachments.InvoiceAttachmentEven
 import com.squareup.workflow.legacy.FinishWith
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact18(
+internal class DownloadingImageRemoveImageReaction(
   private val state: InvoiceAttachmentState
 ) : (RemoveImage) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
     override fun invoke(it: RemoveImage): Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
