@@ -152,7 +152,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           }
           onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact15(state))
           onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact16)
-          onEvent<InvoiceAttachmentEvent.UpdatePhoto>(InvoiceFileAttachmentReactorOnReact17(state))
+          onEvent<InvoiceAttachmentEvent.UpdatePhoto>(DownloadingImageUpdatePhotoReaction(state))
           onEvent<InvoiceAttachmentEvent.RemoveImage>(DownloadingImageRemoveImageReaction(state))
         }
         is InvoiceAttachmentState.ShowError.ErrorDownloading ->

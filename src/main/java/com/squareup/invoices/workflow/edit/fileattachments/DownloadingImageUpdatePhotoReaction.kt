@@ -8,7 +8,7 @@ import com.squareup.invoices.workflow.edit.fileattachments.InvoiceAttachmentEven
 import com.squareup.workflow.legacy.FinishWith
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact17(
+internal class DownloadingImageUpdatePhotoReaction(
   private val state: InvoiceAttachmentState
 ) : (UpdatePhoto) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
     override fun invoke(it: UpdatePhoto): Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
