@@ -151,7 +151,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
             workflows.awaitFileDownloadResult(downloadFile(state.attachmentToken), Unit, state.attachmentToken)!!
           }
           onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact15(state))
-          onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact16)
+          onEvent<InvoiceAttachmentEvent.BackPressed>(DownloadingImageBackPressedReaction)
           onEvent<InvoiceAttachmentEvent.UpdatePhoto>(DownloadingImageUpdatePhotoReaction(state))
           onEvent<InvoiceAttachmentEvent.RemoveImage>(DownloadingImageRemoveImageReaction(state))
         }

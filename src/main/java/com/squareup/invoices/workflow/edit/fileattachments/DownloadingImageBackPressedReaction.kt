@@ -11,7 +11,7 @@ import com.squareup.workflow.legacy.Reaction
  * Unlike the ViewingImage back handler, this one calls no attemptDeleteFile before it finishes
  * with Canceled.
  */
-internal object InvoiceFileAttachmentReactorOnReact16 : (BackPressed) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
+internal object DownloadingImageBackPressedReaction : (BackPressed) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
     override fun invoke(it: BackPressed): Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
 
       return FinishWith(Canceled)
