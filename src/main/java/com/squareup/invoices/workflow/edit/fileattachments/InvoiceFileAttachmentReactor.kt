@@ -150,7 +150,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onSuspending(InvoiceFileAttachmentReactorOnReact14(this@InvoiceFileAttachmentReactor, state)) {
             workflows.awaitFileDownloadResult(downloadFile(state.attachmentToken), Unit, state.attachmentToken)!!
           }
-          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact15(state))
+          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(DownloadingImageTitleUpdatedReaction(state))
           onEvent<InvoiceAttachmentEvent.BackPressed>(DownloadingImageBackPressedReaction)
           onEvent<InvoiceAttachmentEvent.UpdatePhoto>(DownloadingImageUpdatePhotoReaction(state))
           onEvent<InvoiceAttachmentEvent.RemoveImage>(DownloadingImageRemoveImageReaction(state))

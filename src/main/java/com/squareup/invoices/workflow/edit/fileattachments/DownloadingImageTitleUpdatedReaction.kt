@@ -7,7 +7,7 @@ import com.squareup.invoices.workflow.edit.fileattachments.InvoiceAttachmentEven
 import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact15(
+internal class DownloadingImageTitleUpdatedReaction(
   private val state: InvoiceAttachmentState
 ) : (AttachmentTitleUpdated) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
     override fun invoke(it: AttachmentTitleUpdated): Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
