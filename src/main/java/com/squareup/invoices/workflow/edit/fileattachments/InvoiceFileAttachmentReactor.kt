@@ -147,7 +147,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact13(state))
         }
         is InvoiceAttachmentState.DownloadingImage -> {
-          onSuspending(InvoiceFileAttachmentReactorOnReact14(this@InvoiceFileAttachmentReactor, state)) {
+          onSuspending(FileDownloadResultReaction(this@InvoiceFileAttachmentReactor, state)) {
             workflows.awaitFileDownloadResult(downloadFile(state.attachmentToken), Unit, state.attachmentToken)!!
           }
           onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(DownloadingImageTitleUpdatedReaction(state))

@@ -6,7 +6,7 @@ import com.squareup.invoices.workflow.edit.InvoiceAttachmentResult
 import com.squareup.invoices.workflow.edit.fileattachments.util.FileDownloadResult
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact14(
+internal class FileDownloadResultReaction(
   private val reactor: InvoiceFileAttachmentReactor,
   private val state: InvoiceAttachmentState
 ) : (FileDownloadResult) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
