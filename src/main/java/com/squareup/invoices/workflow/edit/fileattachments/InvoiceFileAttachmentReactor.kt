@@ -144,7 +144,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           }
           onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact11(state))
           onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact12)
-          onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact13(state))
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(CompressingPhotoDialogDismissedReaction(state))
         }
         is InvoiceAttachmentState.DownloadingImage -> {
           onSuspending(FileDownloadResultReaction(this@InvoiceFileAttachmentReactor, state)) {

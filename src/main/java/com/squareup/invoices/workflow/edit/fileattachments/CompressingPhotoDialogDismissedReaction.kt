@@ -6,7 +6,7 @@ import com.squareup.invoices.workflow.edit.fileattachments.InvoiceAttachmentEven
 import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact13(
+internal class CompressingPhotoDialogDismissedReaction(
   private val state: InvoiceAttachmentState
 ) : (DialogDismissed) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
     override fun invoke(it: DialogDismissed): Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
