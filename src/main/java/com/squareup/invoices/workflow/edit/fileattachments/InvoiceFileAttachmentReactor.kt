@@ -143,7 +143,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
             workflows.awaitImageCompressorResult(compressImage(state.uri), Unit, state.uri.toString())!!
           }
           onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact11(state))
-          onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact12)
+          onEvent<InvoiceAttachmentEvent.BackPressed>(CompressingPhotoBackPressedReaction)
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(CompressingPhotoDialogDismissedReaction(state))
         }
         is InvoiceAttachmentState.DownloadingImage -> {

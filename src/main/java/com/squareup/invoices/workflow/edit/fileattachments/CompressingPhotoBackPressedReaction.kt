@@ -11,7 +11,7 @@ import com.squareup.workflow.legacy.Reaction
  * This handler keeps no state, so one shared object serves. Back press ends the workflow with
  * Canceled and deletes nothing.
  */
-internal object InvoiceFileAttachmentReactorOnReact12 : (BackPressed) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
+internal object CompressingPhotoBackPressedReaction : (BackPressed) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
     override fun invoke(it: BackPressed): Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
 
       return FinishWith(Canceled)
