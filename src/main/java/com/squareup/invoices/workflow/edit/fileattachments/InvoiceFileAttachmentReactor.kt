@@ -142,7 +142,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onSuspending(InvoiceFileAttachmentReactorOnReact10(state)) {
             workflows.awaitImageCompressorResult(compressImage(state.uri), Unit, state.uri.toString())!!
           }
-          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact11(state))
+          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(CompressingPhotoTitleUpdatedReaction(state))
           onEvent<InvoiceAttachmentEvent.BackPressed>(CompressingPhotoBackPressedReaction)
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(CompressingPhotoDialogDismissedReaction(state))
         }

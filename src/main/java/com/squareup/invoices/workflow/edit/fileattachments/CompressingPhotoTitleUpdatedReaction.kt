@@ -7,7 +7,7 @@ import com.squareup.invoices.workflow.edit.fileattachments.InvoiceAttachmentEven
 import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact11(
+internal class CompressingPhotoTitleUpdatedReaction(
   private val state: InvoiceAttachmentState
 ) : (AttachmentTitleUpdated) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
     override fun invoke(it: AttachmentTitleUpdated): Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
