@@ -139,7 +139,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(DialogDismissedReaction(state))
         }
         is InvoiceAttachmentState.CompressingPhoto -> {
-          onSuspending(InvoiceFileAttachmentReactorOnReact10(state)) {
+          onSuspending(CompressionResultReaction(state)) {
             workflows.awaitImageCompressorResult(compressImage(state.uri), Unit, state.uri.toString())!!
           }
           onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(CompressingPhotoTitleUpdatedReaction(state))

@@ -16,7 +16,7 @@ import com.squareup.workflow.legacy.Reaction
  * Handles the compression result. Every use casts state to CompressingPhoto, so in any other state
  * this throws ClassCastException.
  */
-internal class InvoiceFileAttachmentReactorOnReact10(
+internal class CompressionResultReaction(
   private val state: InvoiceAttachmentState
 ) : (ImageCompressor.CompressionResult) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
     override fun invoke(it: ImageCompressor.CompressionResult): Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
