@@ -122,7 +122,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
         InvoiceAttachmentState.Idle -> onEvent<InvoiceAttachmentEvent.Start>(StartEventToReaction)
         is InvoiceAttachmentState.AddAttachment -> {
           onEvent<InvoiceAttachmentEvent.TakePhoto>(TakePhotoReaction(state))
-          onEvent<InvoiceAttachmentEvent.ChoosePhoto>(InvoiceFileAttachmentReactorOnReact2(state))
+          onEvent<InvoiceAttachmentEvent.ChoosePhoto>(ChoosePhotoReaction(state))
           onEvent<InvoiceAttachmentEvent.AttachPdf>(AttachPdfReaction(state))
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(AddAttachmentDialogDismissedReaction)
         }

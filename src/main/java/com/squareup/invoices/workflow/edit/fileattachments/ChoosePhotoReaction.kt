@@ -9,7 +9,7 @@ import com.squareup.invoices.workflow.edit.fileattachments.InvoiceAttachmentEven
 import com.squareup.workflow.legacy.EnterState
 import com.squareup.workflow.legacy.Reaction
 
-internal class InvoiceFileAttachmentReactorOnReact2(
+internal class ChoosePhotoReaction(
   private val state: InvoiceAttachmentState
 ) : (ChoosePhoto) -> Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
     override fun invoke(it: ChoosePhoto): Reaction<InvoiceAttachmentState, InvoiceAttachmentResult> {
