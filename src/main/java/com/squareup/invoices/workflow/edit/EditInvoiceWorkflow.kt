@@ -178,7 +178,7 @@ class EditInvoiceWorkflow @Inject constructor(
               forEstimate = true
           )
       ) { result ->
-          InvoiceDetailsResultAction2(result)
+          EstimateDetailsResultAction(result)
         }
       }
       is StartAutoReminders -> {

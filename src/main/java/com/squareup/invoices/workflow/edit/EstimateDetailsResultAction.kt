@@ -2,7 +2,7 @@ package com.squareup.invoices.workflow.edit
 
 import com.squareup.workflow1.WorkflowAction
 
-internal class InvoiceDetailsResultAction2(
+internal class EstimateDetailsResultAction(
   private val result: EditInvoiceDetailsResult
 ) : WorkflowAction<EditInvoiceEvent, EditInvoiceEvent, EditInvoiceResult>() {
   /**
