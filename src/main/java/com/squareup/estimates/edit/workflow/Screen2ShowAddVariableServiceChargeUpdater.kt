@@ -6,7 +6,7 @@ import com.squareup.estimates.edit.workflow.EditEstimateWorkflow.Screen2Output
 import com.squareup.workflow1.WorkflowAction
 
 @Suppress("ktlint:experimental:lambda-param-parentheses")
-private class EditEstimateScreen2WorkflowRunAddVariableServiceChargeWorker11(
+private class Screen2ShowAddVariableServiceChargeUpdater(
   private val serviceChargeId: String,
 ) : (
   WorkflowAction<Props, State, Screen2Output>.Updater
