@@ -11,7 +11,7 @@ import com.squareup.invoices.estimates.isMultiPackage
 import com.squareup.workflow1.WorkflowAction
 
 @Suppress("ktlint:experimental:lambda-param-parentheses")
-private class EditEstimateScreen2WorkflowRenderModal12(
+private class ModalAddPackageUpdater(
   private val workflow: EditEstimateScreen2Workflow,
 ) : (
   WorkflowAction<Props, State, Screen2Output>.Updater
