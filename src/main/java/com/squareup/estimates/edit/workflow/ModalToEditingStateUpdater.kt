@@ -6,7 +6,7 @@ import com.squareup.estimates.edit.workflow.EditEstimateWorkflow.Screen2Output
 import com.squareup.workflow1.WorkflowAction
 
 @Suppress("ktlint:experimental:lambda-param-parentheses")
-private class EditEstimateScreen2WorkflowRenderModal11(
+private class ModalToEditingStateUpdater(
   private val workflow: EditEstimateScreen2Workflow,
 ) : (
   WorkflowAction<Props, State, Screen2Output>.Updater
