@@ -7,7 +7,7 @@ import com.squareup.invoices.workflow.edit.EditPaymentScheduleResult
 import com.squareup.workflow1.WorkflowAction
 
 @Suppress("ktlint:experimental:lambda-param-parentheses")
-private class EditEstimateScreen2WorkflowRender91(
+private class Screen2PaymentScheduleResultUpdater(
   private val result: EditPaymentScheduleResult,
 ) : (
   WorkflowAction<Props, State, Screen2Output>.Updater
