@@ -8,7 +8,7 @@ import com.squareup.workflow1.WorkflowAction
 import com.squareup.workflow1.action
 
 @Suppress("ktlint:experimental:lambda-param-parentheses")
-private class EditEstimateScreen2WorkflowRender8(
+private class SinglePackageEditingSender(
   private val sink: Sink<WorkflowAction<Props, State, Screen2Output>>,
   private val workflow: EditEstimateScreen2Workflow,
 ) : () -> Unit {
