@@ -13,6 +13,6 @@ internal class LogoSelectionWorkflowRender8(
    */
   override fun invoke() {
     sink.send(
-        workflow.action(update = LogoSelectionWorkflowRender8Updater))
+        workflow.action(update = FullWidthDialogUpdater))
   }
 }

@@ -3,7 +3,7 @@ package com.squareup.invoices.branding.logo
 import com.squareup.workflow1.WorkflowAction
 
 // Shows the full-width preview dialog, only while a logo is uploaded.
-internal object LogoSelectionWorkflowRender8Updater :
+internal object FullWidthDialogUpdater :
     (WorkflowAction<Unit, LogoSelectionState, LogoSelectionResult>.Updater) -> kotlin.Unit {
   /**
    * States other than Uploaded are left as they are, and no output is set.
