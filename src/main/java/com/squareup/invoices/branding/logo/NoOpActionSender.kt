@@ -4,7 +4,7 @@ import com.squareup.workflow1.Sink
 import com.squareup.workflow1.WorkflowAction
 import com.squareup.workflow1.action
 
-internal class LogoSelectionWorkflowRender7(
+internal class NoOpActionSender(
   private val sink: Sink<WorkflowAction<Unit, LogoSelectionState, LogoSelectionResult>>,
   private val workflow: LogoSelectionWorkflow
 ) : Function0<kotlin.Unit> {
