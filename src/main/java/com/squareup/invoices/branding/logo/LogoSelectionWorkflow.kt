@@ -242,7 +242,7 @@ class LogoSelectionWorkflow @Inject constructor(
                 message = failureMessageFactory.get(
                   it,
                   R.string.logo_removal_failure_title,
-                  LogoSelectionWorkflowRender9PartsFactory
+                  RemovalFailureMessageParts
                 ),
                 currentFramedLogoUrl = removing.currentFramedLogoUrl,
                 currentFullWidthLogoUrl = removing.currentFullWidthLogoUrl

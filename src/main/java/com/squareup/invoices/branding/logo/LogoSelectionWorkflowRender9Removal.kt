@@ -17,7 +17,7 @@ internal class LogoSelectionWorkflowRender9Removal(
       message = workflow.failureMessageFactory.get(
         this.failure as SuccessOrFailure.ShowFailure<MerchantProfileResponse>,
         R.string.logo_removal_failure_title,
-        LogoSelectionWorkflowRender9PartsFactory
+        RemovalFailureMessageParts
     ), currentFramedLogoUrl = state.currentFramedLogoUrl,
       currentFullWidthLogoUrl = state.currentFullWidthLogoUrl)
       else -> Unit

@@ -3,7 +3,7 @@ package com.squareup.invoices.branding.logo
 import com.squareup.receiving.FailureMessage
 import com.squareup.server.account.MerchantProfileResponse
 
-internal object LogoSelectionWorkflowRender9PartsFactory :
+internal object RemovalFailureMessageParts :
     (MerchantProfileResponse) -> FailureMessage.Parts {
   /**
    * Uses default message parts; the response content is ignored.
