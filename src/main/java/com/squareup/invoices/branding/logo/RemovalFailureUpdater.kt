@@ -5,7 +5,7 @@ import com.squareup.receiving.SuccessOrFailure
 import com.squareup.server.account.MerchantProfileResponse
 import com.squareup.workflow1.WorkflowAction
 
-internal class LogoSelectionWorkflowRender9Removal(
+internal class RemovalFailureUpdater(
   private val workflow: LogoSelectionWorkflow,
   private val failure: SuccessOrFailure<MerchantProfileResponse>
 ) : (WorkflowAction<Unit, LogoSelectionState, LogoSelectionResult>.Updater) -> kotlin.Unit {
