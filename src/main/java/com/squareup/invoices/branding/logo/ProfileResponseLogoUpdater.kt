@@ -4,7 +4,7 @@ import com.squareup.receiving.SuccessOrFailure
 import com.squareup.server.account.MerchantProfileResponse
 import com.squareup.workflow1.WorkflowAction
 
-internal class LogoRemovedUpdater(
+internal class ProfileResponseLogoUpdater(
   private val failure: SuccessOrFailure<MerchantProfileResponse>
 ) : (WorkflowAction<Unit, LogoSelectionState, LogoSelectionResult>.Updater) -> kotlin.Unit {
   override fun invoke(it: WorkflowAction<Unit, LogoSelectionState, LogoSelectionResult>.Updater) {
