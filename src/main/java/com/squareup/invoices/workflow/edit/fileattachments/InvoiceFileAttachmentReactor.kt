@@ -121,16 +121,16 @@ class InvoiceFileAttachmentReactor @Inject constructor(
       when (state) {
         InvoiceAttachmentState.Idle -> onEvent<InvoiceAttachmentEvent.Start>(StartEventToReaction)
         is InvoiceAttachmentState.AddAttachment -> {
-          onEvent<InvoiceAttachmentEvent.TakePhoto>(InvoiceFileAttachmentReactorOnReact1_3(state))
-          onEvent<InvoiceAttachmentEvent.ChoosePhoto>(InvoiceFileAttachmentReactorOnReact2(state))
-          onEvent<InvoiceAttachmentEvent.AttachPdf>(InvoiceFileAttachmentReactorOnReact1_4(state))
-          onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact1_5)
+          onEvent<InvoiceAttachmentEvent.TakePhoto>(TakePhotoReaction(state))
+          onEvent<InvoiceAttachmentEvent.ChoosePhoto>(ChoosePhotoReaction(state))
+          onEvent<InvoiceAttachmentEvent.AttachPdf>(AttachPdfReaction(state))
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(AddAttachmentDialogDismissedReaction)
         }
         is InvoiceAttachmentState.ChoosingImageSource -> {
-          onSuspending(InvoiceFileAttachmentReactorOnReact1_6(state)) {
+          onSuspending(ImageChooserResultReaction(state)) {
             workflows.awaitImageChooserResult(launchCameraHelper(state.photoSource), Unit, "")!!
           }
-          onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact1_7(state))
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(ChoosingImageSourceDialogDismissedReaction(state))
         }
         is InvoiceAttachmentState.ChoosingPdf -> {
           onSuspending(PdfFilePickerReaction(state)) {
@@ -139,51 +139,51 @@ class InvoiceFileAttachmentReactor @Inject constructor(
           onEvent<InvoiceAttachmentEvent.DialogDismissed>(DialogDismissedReaction(state))
         }
         is InvoiceAttachmentState.CompressingPhoto -> {
-          onSuspending(InvoiceFileAttachmentReactorOnReact10(state)) {
+          onSuspending(CompressionResultReaction(state)) {
             workflows.awaitImageCompressorResult(compressImage(state.uri), Unit, state.uri.toString())!!
           }
-          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact11(state))
-          onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact12)
-          onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact13(state))
+          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(CompressingPhotoTitleUpdatedReaction(state))
+          onEvent<InvoiceAttachmentEvent.BackPressed>(CompressingPhotoBackPressedReaction)
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(CompressingPhotoDialogDismissedReaction(state))
         }
         is InvoiceAttachmentState.DownloadingImage -> {
-          onSuspending(InvoiceFileAttachmentReactorOnReact14(this@InvoiceFileAttachmentReactor, state)) {
+          onSuspending(FileDownloadResultReaction(this@InvoiceFileAttachmentReactor, state)) {
             workflows.awaitFileDownloadResult(downloadFile(state.attachmentToken), Unit, state.attachmentToken)!!
           }
-          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact15(state))
-          onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact16)
-          onEvent<InvoiceAttachmentEvent.UpdatePhoto>(InvoiceFileAttachmentReactorOnReact17(state))
-          onEvent<InvoiceAttachmentEvent.RemoveImage>(InvoiceFileAttachmentReactorOnReact18(state))
+          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(DownloadingImageTitleUpdatedReaction(state))
+          onEvent<InvoiceAttachmentEvent.BackPressed>(DownloadingImageBackPressedReaction)
+          onEvent<InvoiceAttachmentEvent.UpdatePhoto>(DownloadingImageUpdatePhotoReaction(state))
+          onEvent<InvoiceAttachmentEvent.RemoveImage>(DownloadingImageRemoveImageReaction(state))
         }
         is InvoiceAttachmentState.ShowError.ErrorDownloading ->
           onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(
-            InvoiceFileAttachmentReactorOnReact19(this@InvoiceFileAttachmentReactor, state)
+            DownloadErrorDismissedReaction(this@InvoiceFileAttachmentReactor, state)
           )
         is InvoiceAttachmentState.ViewingImage -> {
           val reactor = this@InvoiceFileAttachmentReactor
-          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact20(state))
-          onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact21(reactor, state))
-          onEvent<InvoiceAttachmentEvent.UploadPhoto>(InvoiceFileAttachmentReactorOnReact22(state))
-          onEvent<InvoiceAttachmentEvent.UpdatePhoto>(InvoiceFileAttachmentReactorOnReact1_23(state, reactor))
-          onEvent<InvoiceAttachmentEvent.RemoveImage>(InvoiceFileAttachmentReactorOnReact1_24(state, reactor))
-          onEvent<InvoiceAttachmentEvent.ViewExternal>(InvoiceFileAttachmentReactorOnReact1_25(state))
-          onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact1_26(state))
-          onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(InvoiceFileAttachmentReactorOnReact1_27(state))
+          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(ViewingImageTitleUpdatedReaction(state))
+          onEvent<InvoiceAttachmentEvent.BackPressed>(ViewingImageBackPressedReaction(reactor, state))
+          onEvent<InvoiceAttachmentEvent.UploadPhoto>(UploadPhotoReaction(state))
+          onEvent<InvoiceAttachmentEvent.UpdatePhoto>(ViewingImageUpdatePhotoReaction(state, reactor))
+          onEvent<InvoiceAttachmentEvent.RemoveImage>(ViewingImageRemoveImageReaction(state, reactor))
+          onEvent<InvoiceAttachmentEvent.ViewExternal>(ViewExternalReaction(state))
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(ViewingImageDialogDismissedReaction(state))
+          onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(ViewingImageErrorDialogDismissedReaction(state))
         }
         is InvoiceAttachmentState.ViewExternally ->
-          onSuspending(InvoiceFileAttachmentReactorOnReact1_28(this@InvoiceFileAttachmentReactor, state)) {
+          onSuspending(ViewExternalFileResultReaction(this@InvoiceFileAttachmentReactor, state)) {
             workflows.awaitViewExternalFileResult(viewExternalFile(state), Unit, "")
           }
         is InvoiceAttachmentState.UploadingImage ->
-          onSuspending(InvoiceFileAttachmentReactorOnReact1_29(state, this@InvoiceFileAttachmentReactor)) {
+          onSuspending(FileUploadResultReaction(state, this@InvoiceFileAttachmentReactor)) {
             workflows.awaitUploadFileResult(
               uploadFile(state.attachmentStatus, state.fileMetadata, state.uploadValidationInfo), Unit, ""
             )
           }
         is InvoiceAttachmentState.ShowError.ErrorUploading ->
-          onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(InvoiceFileAttachmentReactorOnReact1_30(state))
+          onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(UploadErrorDismissedReaction(state))
         is InvoiceAttachmentState.UploadSuccess ->
-          onEvent<InvoiceAttachmentEvent.UploadSuccessDone>(InvoiceFileAttachmentReactorOnReact1_31(state))
+          onEvent<InvoiceAttachmentEvent.UploadSuccessDone>(UploadSuccessDoneReaction(state))
       }
     }
 
