@@ -24,11 +24,11 @@ internal class AuthConfirmCancelWorkflow @Inject constructor(
     // This screen takes no props, only emits outputs.
     return AuthConfirmCancelDialogRendering(
         onCancelIdvFlow = context.eventHandler {
-          analytics.logCancelIdvTryAgainClicked()
+          analytics.logCancelIdvCloseClicked()
           setOutput(AuthConfirmCancelOutput.CancelIdv)
         },
         onContinueIdvFlow = context.eventHandler {
-          analytics.logCancelIdvCloseClicked()
+          analytics.logCancelIdvTryAgainClicked()
           setOutput(AuthConfirmCancelOutput.ContinueIdv)
         },
         onCancelDialog = context.eventHandler {
