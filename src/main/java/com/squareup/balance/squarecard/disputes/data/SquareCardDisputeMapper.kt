@@ -239,10 +239,8 @@ class SquareCardDisputeMapper @Inject constructor(
       IN_PROGRESS -> ResourceString(R.string.square_card_disputes_status_in_progress_description)
       SELLER_WON -> ResourceString(R.string.square_card_disputes_status_seller_won_description)
       SELLER_LOST -> ResourceString(R.string.square_card_disputes_status_seller_lost_description)
-      // RESOLVED uses the same estimated-date phrase as future events, filled with this event's
-      // date.
-      RESOLVED -> PhraseModel(R.string.square_card_disputes_status_future_description)
-          .with("resolution_estimated_date", formattedDate)
+      // A past resolution has no estimate to give; its description is the date it was resolved.
+      RESOLVED -> FixedText(formattedDate)
       // An unknown status has no description, so the row is left without one.
       UNKNOWN_PUBLIC_STATUS -> null
     }
