@@ -25,10 +25,9 @@ internal class InternalBackendWorkflow(
     renderProps: Unit,
     context: RenderContext
   ) {
-    // One-shot worker: it emits once and completes, and its empty action changes no state and sets
-    // no output.
+    // One-shot worker: the internal reader needs no backend setup, so it reports Ready once.
     context.runningWorker(Single.just(Unit).asWorker()) {
-      action {}
+      action { setOutput(BackendOutput.Ready) }
     }
 
     // Each RPC callback the reader reports is answered with a request to process it.
