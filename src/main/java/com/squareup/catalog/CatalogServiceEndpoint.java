@@ -442,8 +442,8 @@ public class CatalogServiceEndpoint implements Scoped {
       throw new IllegalStateException("Mismatched request and response sizes.");
     }
     for (Response response : batchResponse.response) {
-      // Only put responses are inspected. The first unsuccessful put decides the result, and later
-      // responses are not checked.
+      // Only put responses are inspected. An unsuccessful put is an error if any of its invalid
+      // objects is one.
       if (response.put_response != null
           && response.put_response.status != PutResponse.Status.SUCCESS) {
         if (response.put_response.invalid_catalog_object == null
@@ -453,12 +453,11 @@ public class CatalogServiceEndpoint implements Scoped {
         }
         for (InvalidCatalogObject io : response.put_response.invalid_catalog_object) {
           // A broken object reference of type variation is not treated as an error.
-          if (io.catalog_object.type == CatalogObjectType.ITEM_VARIATION
-              && io.reason == InvalidCatalogObject.Reason.BROKEN_OBJECT_REFERENCE) {
-            return false;
+          if (io.catalog_object.type != CatalogObjectType.ITEM_VARIATION
+              || io.reason != InvalidCatalogObject.Reason.BROKEN_OBJECT_REFERENCE) {
+            return true;
           }
         }
-        return true;
       }
     }
     return false;
