@@ -1,9 +1,14 @@
 package com.squareup.contracts.selection
 
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.squareup.common.strings.R as CommonStringsR
 import com.squareup.contracts.impl.R
+import com.squareup.contracts.preview.ContractRow
 import com.squareup.cycler.DataSource
+import com.squareup.cycler.mosaic.MosaicRowSpec
 import com.squareup.cycler.mosaic.RecyclerUiModel
+import com.squareup.cycler.mosaic.mosaicRow
 import com.squareup.cycler.toDataSource
 import com.squareup.mosaic.components.ButtonUiModel
 import com.squareup.mosaic.components.horizontalHairline
@@ -12,6 +17,7 @@ import com.squareup.noho.NohoActionButtonStyle
 import com.squareup.noho.R as NohoR
 import com.squareup.noho.UpIcon
 import com.squareup.protos.contracts.v2.common.model.ContractMetadata
+import com.squareup.ui.DismissableMessageView
 import com.squareup.ui.blueprint.BlueprintContext
 import com.squareup.ui.blueprint.LinearBlock
 import com.squareup.ui.blueprint.VerticalBlock
@@ -97,9 +103,33 @@ private fun <P> VerticalBlock<P>.contractsList(rendering: ContractsSelectionScre
     val recycler = RecyclerUiModel<_, Rows>(createParams()).locals(locals)
     recycler.config = {
       stableId { it.id.toLong() }
+
+      row<Rows.DashboardEditPromptRow, DismissableMessageView> { create(DashboardPromptCreator) }
+
+      row<Rows.ContractRow, ContractRow> { create(ContractRowCreator) }
+
+      mosaicRow<Rows, Rows.NoResultsRow>(fun MosaicRowSpec<Rows, Rows.NoResultsRow>.() {
+        model(NoResultsRowModelBuilder())
+      })
+
+      mosaicRow<Rows, Rows.LoadingRow>(fun MosaicRowSpec<Rows, Rows.LoadingRow>.() {
+        model(LoadingRowModelBuilder(this))
+      })
     }
     recycler.data = rendering.toDataSource()
-    recycler.customOnce { }
+    // More contracts are asked for once the last visible row is near the end of the list.
+    recycler.customOnce {
+      addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+          val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+          if (layoutManager.findLastVisibleItemPosition() >=
+              layoutManager.itemCount - NEAR_END_OF_LIST_THRESHOLD
+          ) {
+            rendering.onLoadMoreContracts()
+          }
+        }
+      })
+    }
     add(recycler)
   }
 }
