@@ -164,7 +164,14 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
                 successOrFailure
             )
           } else {
-            action { }
+            action {
+              val response = (successOrFailure as SuccessOrFailure.HandleSuccess<UpdateAttributeSchemaResponse>).response
+              setOutput(
+                  ConfigureProfileFieldOutput.ProfileFieldConfigurationUpdated(
+                      ProfileConfiguration.fromAttributeSchema(response.attribute_schema!!)
+                  )
+              )
+            }
           }
         }
         buildConfigureProfileFieldScreen(
