@@ -4,6 +4,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.container.PosLayering
 import com.squareup.container.toPosLayer
 import com.squareup.dagger.LoggedInScope
+import com.squareup.discounts.cogs.CogsAction
 import com.squareup.discounts.cogs.CogsOutput
 import com.squareup.discounts.cogs.CogsWorkflow
 import com.squareup.discounts.display.DisplayDiscountsOutput
@@ -29,7 +30,7 @@ class RealDiscountsWorkflow @Inject constructor(
   override fun initialState(
     props: Unit,
     snapshot: Snapshot?
-  ): DiscountsState = DiscountsState.EditingDiscount(Discount())
+  ): DiscountsState = DiscountsState.Cogs(CogsAction.FetchDiscounts)
 
   override fun render(
     renderProps: Unit,
