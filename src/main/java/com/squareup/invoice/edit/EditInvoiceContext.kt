@@ -29,6 +29,7 @@ import com.squareup.protos.client.invoice.InvoiceDisplayDetails
 import com.squareup.protos.client.invoice.RecurringSeriesDisplayDetails
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.settings.server.Features
+import com.squareup.util.ProtoDates
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -282,10 +283,11 @@ internal fun createInvoiceTemplateFromDuplicatedInvoice(
   return invoiceDisplayDetailsToDuplicate.invoice
     .newBuilder()
     .apply {
-      // A duplicate keeps the original's scheduled date. Only when it has none does it fall back
-      // to the current day from the creation context.
-      if (scheduled_at == null) {
-        scheduled_at(creationContext.currentTime.yearMonthDay())
+      // A duplicate keeps the original's scheduled date when it is today or later. When it has
+      // none, or that date has passed, it falls back to the current day from the creation context.
+      val today = creationContext.currentTime.yearMonthDay()
+      if (scheduled_at == null || ProtoDates.compareYmd(today, scheduled_at) > 0) {
+        scheduled_at(today)
       }
     }
 }
