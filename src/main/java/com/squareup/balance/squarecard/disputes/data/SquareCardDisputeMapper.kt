@@ -239,8 +239,9 @@ class SquareCardDisputeMapper @Inject constructor(
       IN_PROGRESS -> ResourceString(R.string.square_card_disputes_status_in_progress_description)
       SELLER_WON -> ResourceString(R.string.square_card_disputes_status_seller_won_description)
       SELLER_LOST -> ResourceString(R.string.square_card_disputes_status_seller_lost_description)
-      // A past resolution has no estimate to give; its description is the date it was resolved.
-      RESOLVED -> FixedText(formattedDate)
+      // A past resolution has no estimate to give and no description of its own, so the row shows
+      // only its title and date.
+      RESOLVED -> null
       // An unknown status has no description, so the row is left without one.
       UNKNOWN_PUBLIC_STATUS -> null
     }

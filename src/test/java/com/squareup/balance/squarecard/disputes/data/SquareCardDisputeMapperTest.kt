@@ -8,16 +8,15 @@ import com.squareup.protos.common.time.DateTime
 import com.squareup.text.Formatter
 import com.squareup.ui.model.resources.FixedText
 import java.text.DateFormat
-import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Provider
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 class SquareCardDisputeMapperTest {
 
-  @Test fun aPastResolutionIsDescribedByItsDateNotByAnEstimate() {
+  @Test fun aPastResolutionIsNotDescribedAsAnEstimate() {
     val dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US).apply {
       timeZone = TimeZone.getTimeZone("UTC")
     }
@@ -38,6 +37,6 @@ class SquareCardDisputeMapperTest {
     )
 
     val row = rows.last() as SelectableDisputeEventRow
-    assertEquals(FixedText(dateFormat.format(Date(0L))), row.disputeEvent.description)
+    assertNull(row.disputeEvent.description)
   }
 }
