@@ -24,14 +24,13 @@ public class InvoiceFilterDropDownPresenter extends ViewPresenter<InvoiceFilterD
   }
 
   /**
-   * With no view, the listener is stored and applied in onLoad. With a view, it goes straight to
-   * that view and is not stored.
+   * The listener is stored and applied in onLoad to each view that is taken. With a view, it also
+   * goes straight to that view.
    */
   public void setDropDownListener(DropDownContainer.DropDownListener dropDownListener) {
+    this.dropDownListener = dropDownListener;
     if (hasView()) {
       getView().setDropDownListener(dropDownListener);
-    } else {
-      this.dropDownListener = dropDownListener;
     }
   }
 
