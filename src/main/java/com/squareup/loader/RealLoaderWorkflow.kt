@@ -138,7 +138,9 @@ internal class RealLoaderWorkflow<InputType, ItemType : Parcelable> (
       }
       is LoaderResponse.Failure -> {
         state.copy(
-            loadingPhase = LoaderWorkflowPhase.Failed(loaderResponse.retryable)
+            loadingPhase = LoaderWorkflowPhase.Failed(
+                loaderResponse.retryable, loaderResponse.title, loaderResponse.description
+            )
         )
       }
     }

@@ -86,9 +86,10 @@ class SelectOptionValuesLayoutRunner(
       row<SelectOptionValuesRow.AddNewOptionValueRow, LinearLayout> {
         create(AddNewOptionValueRowCreator(R.layout.select_option_values_add_option_row))
       }
-      row<SelectOptionValuesRow.RemoveOptionSetButtonRow, View> {
-        create(R.layout.select_option_values_confirm_delete_button_row) {
-          bind { _, item -> view.setOnClickListener { item.onConfirmTapped() } }
+      row<SelectOptionValuesRow.RemoveOptionSetButtonRow, LinearLayout> {
+        create { context ->
+          RemoveOptionSetButtonRowCreator(R.layout.select_option_values_confirm_delete_button_row)
+            .invoke(this, context)
         }
       }
       row<SelectOptionValuesRow.NoSearchResultsRow, NohoLabel> {
