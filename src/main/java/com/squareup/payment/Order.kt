@@ -194,10 +194,9 @@ interface Order : HoldsCustomer {
     }
 
     /**
-     * The property is private, so the only way to set it from outside is the method below. Note
-     * that the setter name ends in ById while the property name does not.
+     * The setter name ends in ById while the property name does not. Both refer to the same map.
      */
-    private var addedCouponsAndCartScopeDiscountEvents: Map<String, Itemization.Event> = emptyMap()
+    var addedCouponsAndCartScopeDiscountEvents: Map<String, Itemization.Event> = emptyMap()
 
     fun addedCouponsAndCartScopeDiscountEventsById(value: Map<String, Itemization.Event>): Order.Builder {
       addedCouponsAndCartScopeDiscountEvents = value

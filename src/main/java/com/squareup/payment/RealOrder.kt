@@ -171,6 +171,7 @@ internal open class RealOrder : Order {
     orderDetails = builder.orderDetails
     _cartBuilder = builder.cart
     _addedCouponsAndCartScopeDiscountsById.putAll(builder.addedCouponsAndCartScopeDiscounts)
+    addedCouponsAndCartScopeDiscountEventsById.putAll(builder.addedCouponsAndCartScopeDiscountEvents)
     _surcharges = builder.surcharges
     customSurcharges = builder.customSurcharges
     blacklistedDiscounts.addAll(builder.blacklistedDiscounts)
@@ -192,6 +193,7 @@ internal open class RealOrder : Order {
    */
   protected constructor(original: RealOrder) {
     _addedCouponsAndCartScopeDiscountsById.putAll(original._addedCouponsAndCartScopeDiscountsById)
+    addedCouponsAndCartScopeDiscountEventsById.putAll(original.addedCouponsAndCartScopeDiscountEventsById)
     availableTaxesAsList = original.availableTaxesAsList
     availableTaxes.putAll(original.availableTaxesById)
     blacklistedDiscounts.addAll(original.blacklistedDiscounts)

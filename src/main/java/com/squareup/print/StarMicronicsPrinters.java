@@ -18,7 +18,7 @@ public final class StarMicronicsPrinters {
 
   enum PaperWidth {
     TWO_INCH(384, 203),
-    THREE_INCH(571, 203);
+    THREE_INCH(576, 203);
 
     private int dotsPerLine;
     private int dotsPerInch;

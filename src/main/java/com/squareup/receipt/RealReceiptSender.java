@@ -100,10 +100,10 @@ public class RealReceiptSender implements ReceiptSender {
       if (separateSigSlip) {
         orderPrintingDispatcher.printAuthSlip(receipt, baseTender, true, true, printerStations);
       }
+    } else {
+      // Without auth slips, the itemized receipt is the one that prints.
+      orderPrintingDispatcher.autoPrintItemizedReceipt(receipt, baseTender, printerStations);
     }
-
-    // The itemized receipt always prints, after any auth slips, whatever the signature settings.
-    orderPrintingDispatcher.autoPrintItemizedReceipt(receipt, baseTender, printerStations);
   }
 
   @Override

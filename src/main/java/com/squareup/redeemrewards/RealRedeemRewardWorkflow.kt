@@ -148,7 +148,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
                 shouldLaunchAddEligibleWorkflow(output.coupon, renderProps.includeItemImagesForAddItem)
               if (addEligibleProps != null) {
                 action {
-                  state = AddingEligibleItemFromCode(output.coupon, addEligibleProps)
+                  state = AddingEligibleItemFromCode(output.coupon, addEligibleProps, renderState.fromViewingRewards)
                 }
               } else {
                 action {
@@ -243,8 +243,8 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
               holdsCoupons.apply(renderState.couponToAdd)
               setOutput(RedeemRewardOutput.Close)
             }
-            // The return to code entry carries no ViewingRewards, even if one led here.
-            Cancelled -> useRewardCodeAction()
+            // The return to code entry keeps the ViewingRewards that led here, if any.
+            Cancelled -> useRewardCodeAction(renderState.fromViewingRewards)
           }
         }
       }

@@ -139,7 +139,8 @@ sealed class RedeemRewardState(
    */
   data class AddingEligibleItemFromCode(
     val couponToAdd: Coupon,
-    val props: AddEligibleItemForCouponProps
+    val props: AddEligibleItemForCouponProps,
+    val fromViewingRewards: ViewingRewards? = null
   ) : RedeemRewardState(
     ""
   ) {
@@ -149,6 +150,7 @@ sealed class RedeemRewardState(
       // goes through Java serialization, and the reader casts it back to Coupon.
       dest.writeSerializable(couponToAdd)
       dest.writeParcelable(props, flags)
+      dest.writeParcelable(fromViewingRewards, flags)
     }
 
     companion object {
@@ -157,7 +159,8 @@ sealed class RedeemRewardState(
         override fun createFromParcel(source: Parcel): AddingEligibleItemFromCode =
           AddingEligibleItemFromCode(
             source.readSerializable() as Coupon,
-            source.readParcelable(AddingEligibleItemFromCode::class.java.classLoader)!!
+            source.readParcelable(AddingEligibleItemFromCode::class.java.classLoader)!!,
+            source.readParcelable(ViewingRewards::class.java.classLoader)
           )
 
         override fun newArray(size: Int): Array<AddingEligibleItemFromCode?> = arrayOfNulls(size)

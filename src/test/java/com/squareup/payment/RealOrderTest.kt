@@ -10,6 +10,7 @@ import com.squareup.checkout.OrderVariation
 import com.squareup.checkout.Surcharge
 import com.squareup.checkout.Tax
 import com.squareup.protos.client.IdPair
+import com.squareup.protos.client.bills.Itemization
 import com.squareup.protos.client.bills.SurchargeLineItem
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
@@ -84,5 +85,14 @@ class RealOrderTest {
 
     assertEquals(listOf(2, 3), order.items.map { it.quantity.toInt() }.sorted())
     assertEquals(2750L, order.amountDueLong)
+  }
+
+  @Test fun discountEventsSetOnTheBuilderReachTheOrder() {
+    val event = Itemization.Event.Builder().event_id_pair(IdPair.Builder().client_id("e").build()).build()
+    val order = Order.Builder.forPayment("user", CurrencyCode.USD, RoundingType.BANKERS)
+        .addedCouponsAndCartScopeDiscountEventsById(mapOf("coupon" to event))
+        .build()
+
+    assertEquals(mapOf("coupon" to event), order.addedCouponsAndCartScopeDiscountEvents)
   }
 }

@@ -48,6 +48,10 @@ class StarMicronicsPrinterTest {
     assertEquals(PrintAttempt.Result.SUCCESS, attempt.result)
   }
 
+  @Test fun aThreeInchModelRendersFullWidthLines() {
+    assertEquals(576, printer("TSP143", "TCP:10.0.0.7").bitmapRenderingSpecs.dotsPerLine)
+  }
+
   @Test fun aPortThatNeverOpensIsReportedBusy() {
     val attempt = printer("TSP143", "").performOpenCashDrawer()
 

@@ -3,6 +3,7 @@ package com.squareup.mosaic.components
 import android.animation.LayoutTransition
 import android.content.Context
 import android.graphics.drawable.StateListDrawable
+import android.text.Editable
 import android.view.ContextThemeWrapper
 import android.view.KeyEvent
 import android.view.View
@@ -18,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.squareup.debounce.DebouncedOnClickListener
 import com.squareup.noho.R as NohoR
+import com.squareup.text.EmptyTextWatcher
 import com.squareup.ui.market.core.graphics.drawable.STATE_FOCUSED
 import com.squareup.ui.market.core.graphics.drawable.STATE_NORMAL
 import com.squareup.ui.market.core.theme.MarketStylesheet
@@ -123,6 +125,12 @@ object MarketSearchBar {
                 else -> false
               }
             }
+            // Typing or clearing shows the clear button only while the field holds text.
+            addTextChangedListener(object : EmptyTextWatcher() {
+              override fun afterTextChanged(s: Editable) {
+                clearButton.visibility = if (s.isEmpty()) View.GONE else View.VISIBLE
+              }
+            })
           }
 
         clearButton =

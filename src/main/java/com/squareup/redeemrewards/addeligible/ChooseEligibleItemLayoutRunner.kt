@@ -65,10 +65,8 @@ class ChooseEligibleItemLayoutRunner(
                 features.isEnabled(Features.Feature.MARK_VARIATION_AS_SOLD_OUT),
                 false
             )
-            // Only the row at position 0 gets the border.
-            if (position == 0) {
-              rowView.addBorder(2)
-            }
+            // Only the row at position 0 gets the top border; a recycled row loses the one it had.
+            rowView.setHorizontalBorders(top = position == 0, bottom = false)
             // The listener is replaced on every bind, so a recycled row calls the onClick of the
             // item it now shows. Debouncing keeps rapid taps from running onClick more than once.
             rowView.setOnClickListener(object : DebouncedOnClickListener() {

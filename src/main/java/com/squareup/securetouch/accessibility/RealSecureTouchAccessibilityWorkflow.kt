@@ -7,6 +7,7 @@ import com.squareup.container.PosLayering
 import com.squareup.container.wait
 import com.squareup.dagger.ActivityScope
 import com.squareup.securetouch.EnableSecureTouchAccessibilityMode
+import com.squareup.securetouch.FinishedSecureTouchResult
 import com.squareup.securetouch.SecureTouchResult
 import com.squareup.securetouch.accessibility.pinentry.SecureTouchAccessibilityPinEntryProps
 import com.squareup.securetouch.accessibility.pinentry.SecureTouchAccessibilityPinEntryWorkflow
@@ -120,9 +121,9 @@ class RealSecureTouchAccessibilityWorkflow @Inject constructor(
   private fun checkHeadsetNotDisconnected(
     context: RenderContext
   ) {
-    // Any headset state change outputs EnableSecureTouchAccessibilityMode, whatever the new state
-    // is; BUFFER keeps every event rather than dropping ones not yet consumed.
-    context.runningWorker(headphoneConnectionState.toFlowable(BUFFER).asFlow().asWorker()) { headphoneState ->
+    // The first state is the current one, not a change. Unplugging the headset afterwards cancels
+    // accessible entry; BUFFER keeps every event rather than dropping ones not yet consumed.
+    context.runningWorker(headphoneConnectionState.skip(1).toFlowable(BUFFER).asFlow().asWorker()) { headphoneState ->
       headphoneStateAction(headphoneState)
     }
   }
@@ -139,7 +140,7 @@ class RealSecureTouchAccessibilityWorkflow @Inject constructor(
   }
 
   private fun headphoneStateAction(headphoneState: HeadsetConnectionState) = action {
-    setOutput(EnableSecureTouchAccessibilityMode)
+    if (!headphoneState.connected) setOutput(FinishedSecureTouchResult.Cancelled)
   }
 
   private fun pinEntryResultAction(

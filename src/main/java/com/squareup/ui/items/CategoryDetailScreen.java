@@ -302,7 +302,8 @@ public final class CategoryDetailScreen extends InItemsAppletScope implements La
 
             latestCategoryName = newCategoryName;
             updateActionBarTitle();
-            getView().updateCategoryName(newCategoryName);
+            // Without a view, onLoad shows the latest name.
+            if (hasView()) getView().updateCategoryName(newCategoryName);
         }
 
         /**

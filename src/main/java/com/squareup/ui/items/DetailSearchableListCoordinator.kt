@@ -324,11 +324,11 @@ class DetailSearchableListCoordinator(
 
     editText.setWorkflowText(screen.searchBarWorkflowEditableText)
 
-    // Any pending search event is cancelled first, so at most one is queued and only the newest
-    // text reaches FinishTypingInSearchBar. A new event is posted only when the text differs from
-    // the last screen.
-    kickOffSearchingRunnable?.let { view.removeCallbacks(it) }
+    // A new event is posted only when the text differs from the last screen. It replaces any
+    // pending one, so at most one is queued and only the newest text reaches
+    // FinishTypingInSearchBar.
     if (differentResultsRightNow) {
+      kickOffSearchingRunnable?.let { view.removeCallbacks(it) }
       kickOffSearchingRunnable = Runnable {
         screen.onEvent(FinishTypingInSearchBar)
       }

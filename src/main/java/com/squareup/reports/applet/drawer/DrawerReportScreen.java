@@ -179,7 +179,8 @@ public final class DrawerReportScreen extends InReportsAppletScope implements La
               // paid-out event exists.
               adapter = createAdapter(!paidInOutEvents.isEmpty());
 
-              getView().recyclerView.setAdapter(adapter);
+              // The view may be gone by the time the shift arrives.
+              if (hasView()) getView().recyclerView.setAdapter(adapter);
               adapter.notifyDataSetChanged();
             }
           });

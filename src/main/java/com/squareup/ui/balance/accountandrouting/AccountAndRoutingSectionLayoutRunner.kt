@@ -81,15 +81,17 @@ class AccountAndRoutingSectionLayoutRunner(view: View) :
           }
         }
         with(showAccountSwitch) {
-          // The switch is set from the rendering, not kept from the user's tap, so it always shows
-          // the state it was given.
-          setChecked(screenState.showAccountSwitchState)
+          // This rendering's listener goes on first, so setting the switch below never reaches the
+          // previous rendering's listener.
           onCheckedChange { _, isChecked ->
             // Compare with current state to only send updates
             if (isChecked != screenState.showAccountSwitchState) {
               screenState.onShowAccountSwitched()
             }
           }
+          // The switch is set from the rendering, not kept from the user's tap, so it always shows
+          // the state it was given.
+          setChecked(screenState.showAccountSwitchState)
         }
         // This reads the switch's state, which was just set from showAccountSwitchState. An empty
         // limit means there is nothing to show, so the section is hidden.
