@@ -12,7 +12,7 @@ sealed class FinishedSecureTouchResult : SecureTouchResult() {
   object Cancelled : FinishedSecureTouchResult()
 }
 
-/** The buyer asked for the accessibility PIN pad (or plugged in headphones for it). */
+/** The buyer asked for the accessibility PIN pad. */
 object EnableSecureTouchAccessibilityMode : SecureTouchResult()
 
 /** The accessibility PIN pad is laid out on screen as [keypadActive] says; the reader is told. */

@@ -222,8 +222,6 @@ object MarketSearchBar {
           selectionStart.coerceIn(0, length),
           selectionEnd.coerceIn(0, length)
         )
-        // The button is shown only while the bound text is non-empty.
-        clearButton.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
       }
 
       ifChangedOrNew(oldModel?.workflowEditableText, newModel.workflowEditableText) {

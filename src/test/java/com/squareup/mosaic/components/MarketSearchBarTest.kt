@@ -15,6 +15,7 @@ class MarketSearchBarTest {
     ref.bind(MarketSearchBar.Model(Unit))
     val field = ref.androidView.getChildAt(1) as EditText
     val clear = ref.androidView.getChildAt(2)
+    assertEquals(View.GONE, clear.visibility)
 
     field.setText("tea")
     assertEquals(View.VISIBLE, clear.visibility)
