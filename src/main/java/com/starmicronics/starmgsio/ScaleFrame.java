@@ -38,10 +38,10 @@ class ScaleFrame {
                 scaleFrame.flag = true;
                 scaleFrame.code = new String(data).substring(index, index + 3);
                 skip = 1;
-            } else if (ByteUtils.matchesAt(data, 0, new byte[]{})) {
+            } else if (ByteUtils.matchesAt(data, index, new byte[]{})) {
                 scaleFrame.flag = false;
                 skip = 5;
-            } else if (ByteUtils.matchesAt(data, 0, new byte[]{})) {
+            } else if (ByteUtils.matchesAt(data, index, new byte[]{})) {
                 scaleFrame.flag = false;
                 skip = 1;
             } else {

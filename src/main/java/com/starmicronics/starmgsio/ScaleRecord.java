@@ -231,7 +231,7 @@ class ScaleRecord extends BaseScaleData {
                 unit = ScaleData.Unit.TLS;
             } else if (ByteUtils.matchesAt(input,21, new byte[] {})) {
                 unit = ScaleData.Unit.TLT;
-            } else if (ByteUtils.matchesAt(input,1, new byte[] {})) {
+            } else if (ByteUtils.matchesAt(input,21, new byte[] {})) {
                 unit = ScaleData.Unit.TO;
             } else if (ByteUtils.matchesAt(input,21, new byte[] {})) {
                 unit = ScaleData.Unit.MSG;
@@ -262,13 +262,13 @@ class ScaleRecord extends BaseScaleData {
                 return;
             }
 
-            // A found record advances past its 26 bytes plus the step taken on every pass.
+            // A found record advances past its 26 bytes, the last of them the step taken on every pass.
             int i = 0;
             while(i < data.length) {
                 ScaleRecord record = parseRecord(data, i);
                 if (record != null) {
                     records.add(record);
-                    i += 26;
+                    i += 25;
                 } else {
                     remainder = ByteUtils.appendByte(remainder, data[i]);
                 }

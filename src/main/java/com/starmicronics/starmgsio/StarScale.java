@@ -104,7 +104,7 @@ class StarScale extends Scale {
                         return;
                     }
 
-                    int read = transport.read(inputBuffer, current, 128, 50);
+                    int read = transport.read(inputBuffer, current, 128 - current, 50);
                     if (read > 0) {
                         current += read;
                         startTime = System.currentTimeMillis();
@@ -154,7 +154,7 @@ class StarScale extends Scale {
                             break;
                         }
 
-                        int read = transport.read(inputBuffer, current, 128, 50);
+                        int read = transport.read(inputBuffer, current, 128 - current, 50);
                         if (read > 0) {
                             current += read;
                             startTime = System.currentTimeMillis();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 
 class UsbScanner implements DeviceManager {
     private Context context;
@@ -21,6 +22,8 @@ class UsbScanner implements DeviceManager {
 
 		private StarDeviceManagerCallback callback;
 		private Handler handler;
+		// Devices whose permission this scan asked for and did not get; they are not asked again.
+		private final HashSet<String> refusedDevices = new HashSet<>();
 
 		ScanThread(StarDeviceManagerCallback callback, Handler handler) {
 			this.callback = callback;
@@ -60,8 +63,12 @@ class UsbScanner implements DeviceManager {
 
 				permissionHelper = new UsbPermissionHelper(context);
 				if (Build.VERSION.SDK_INT >= 29) {
+					if (refusedDevices.contains(usbDevice.getDeviceName()) && !usbManager.hasPermission(usbDevice)) {
+						continue;
+					}
 					boolean permitted = permissionHelper.ensurePermission(usbDevice);
 					if (!permitted) {
+						refusedDevices.add(usbDevice.getDeviceName());
 						continue;
 					}
 				}

@@ -201,21 +201,21 @@ public class PayCreditCardPresenter extends PayCardPresenter<PayCreditCardScreen
         emvDipScreenHandler.addEmvCardInsertRemoveProcessor(restartNfcMonitoringWhenCardRemoved);
       } else {
         paymentInputHandler.initializeWithNfcFieldOn(this);
-
-        // Both subscriptions are disposed when the scope exits, so dips and taps stop being
-        // handled once this screen leaves.
-        MortarScopes.disposeOnExit(scope,
-            paymentInputHandler.getEvents()
-                .ofType(TakeDipPayment.class)
-                .map(TakeDipPayment::getCardReaderInfo)
-                .subscribe(this::processEmvDip));
-
-        MortarScopes.disposeOnExit(scope,
-            paymentInputHandler.getEvents()
-                .ofType(TakeTapPayment.class)
-                .map(TakeTapPayment::getSmartPaymentResult)
-                .subscribe(this::processTap));
       }
+
+      // Both subscriptions are disposed when the scope exits, so dips and taps stop being
+      // handled once this screen leaves.
+      MortarScopes.disposeOnExit(scope,
+          paymentInputHandler.getEvents()
+              .ofType(TakeDipPayment.class)
+              .map(TakeDipPayment::getCardReaderInfo)
+              .subscribe(this::processEmvDip));
+
+      MortarScopes.disposeOnExit(scope,
+          paymentInputHandler.getEvents()
+              .ofType(TakeTapPayment.class)
+              .map(TakeTapPayment::getSmartPaymentResult)
+              .subscribe(this::processTap));
     }
   }
 

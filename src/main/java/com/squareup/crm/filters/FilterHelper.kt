@@ -68,9 +68,9 @@ class FilterHelper @Inject constructor(
           Observable.just(filter.lpilyd_y_days?.label.orEmpty())
       NO_PAYMENT_IN_LAST_Y_DAYS -> valueOf =
           Observable.just(filter.npilyd_y_days?.label.orEmpty())
-      // Observable.empty() emits no item, so nameAndValueSingeLine() also emits nothing for
-      // REACHABLE, while disabled or unknown types still emit a label with an empty value.
-      REACHABLE -> valueOf = Observable.empty()
+      // REACHABLE carries no value, so like disabled or unknown types it emits an empty one and
+      // nameAndValueSingeLine() still shows its label.
+      REACHABLE -> valueOf = Observable.just("")
       CUSTOM_ATTRIBUTE_TEXT -> valueOf =
           Observable.just(filter.cat_attribute_value ?: "")
       HAS_CARD_ON_FILE -> valueOf = Observable.just(filter.hcof_has_card_on_file?.label.orEmpty())

@@ -454,8 +454,9 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
                 setOutput(NewSale)
             },
             onSendMyStatus = context.eventHandler {
-                // Sending status changes no state, so the screen stays on the enrolled status.
+                // The sent dialog then shows in place of this screen until it is dismissed.
                 loyaltySendStatusSmsPublisher.sendStatusSms(state, loyaltyAccountToken)
+                this.state = state.copy(sendMyStatusState = SendMyStatusState.ShowingSentDialog)
             },
             onViewRewards = context.eventHandler {
                 // The full enrolled state goes out so the parent can show rewards without asking

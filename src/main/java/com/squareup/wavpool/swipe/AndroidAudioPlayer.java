@@ -82,7 +82,7 @@ public class AndroidAudioPlayer implements AudioPlayer {
 
   /**
    * Tones stay queued while audio is not running. Only a looping active tone is stopped before the
-   * next one starts.
+   * next one starts; the next one waits while a non-looping tone plays to its marker.
    */
   private synchronized void checkAndPlay() {
     if (!audioRunning.get()) {
@@ -94,6 +94,8 @@ public class AndroidAudioPlayer implements AudioPlayer {
 
     if (currentActiveTone != null && currentActiveTone.loop) {
       currentActiveTone.stop();
+    } else if (currentActiveTone != null && currentActiveTone.audioTrack != null) {
+      return;
     }
 
     Tones toPlay = queuedTones.remove();
@@ -249,6 +251,11 @@ public class AndroidAudioPlayer implements AudioPlayer {
    */
   class PlaybackCompleteListener implements OnPlaybackPositionUpdateListener {
     @Override public void onMarkerReached(AudioTrack track) {
+      synchronized (AndroidAudioPlayer.this) {
+        if (currentActiveTone != null && currentActiveTone.audioTrack == track) {
+          currentActiveTone = null;
+        }
+      }
       track.release();
       onTransmissionComplete.accept(Unit.INSTANCE);
       checkAndPlay();

@@ -59,7 +59,7 @@ public class SquarewaveDecoder implements AudioFilter, EventDataForwarder.OnCarr
   private final MainThread mainThread;
   private final ReaderTypeProvider readerType;
   private final CardReaderId cardReaderId;
-  private Runnable delayedSwipeFailedPost;
+  private volatile Runnable delayedSwipeFailedPost;
   private boolean shouldSetLegacyReaderType;
   private final LinkedList<Future<?>> pendingTasks;
 
@@ -116,7 +116,7 @@ public class SquarewaveDecoder implements AudioFilter, EventDataForwarder.OnCarr
 
     sampleFeeder.finish();
     eventDataForwarder.setOnCarrierDetectedListener(null);
-    headsetDisposable.dispose();
+    headsetDisposable.clear();
   }
 
   /**

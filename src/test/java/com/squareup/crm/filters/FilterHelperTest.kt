@@ -31,4 +31,12 @@ class FilterHelperTest {
 
     assertEquals(listOf(loyalty), offered)
   }
+
+  @Test fun appliedReachableFilterShowsAnEmptyValue() {
+    val helper = FilterHelper(fake<Res>(), fake<Features>(), fake<RolodexGroupLoader>())
+
+    val value = helper.displayValueOf(Filter(type = Filter.Type.REACHABLE)).toList().blockingGet()
+
+    assertEquals(listOf(""), value)
+  }
 }

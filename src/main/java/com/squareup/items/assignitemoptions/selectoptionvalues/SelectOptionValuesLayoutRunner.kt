@@ -107,9 +107,7 @@ class SelectOptionValuesLayoutRunner(
         }
       }
       row<SelectOptionValuesRow.OptionValueNumberLimitHelpTextRow, NohoLabel> {
-        create { context ->
-          view = NohoLabel(context)
-        }
+        create(OptionValueNumberLimitHelpTextRowCreator)
       }
 
       // Rows have no edges by default. Only the selection rows opt into a bottom edge.

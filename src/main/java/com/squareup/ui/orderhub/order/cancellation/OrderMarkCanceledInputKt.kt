@@ -28,14 +28,14 @@ fun OrderMarkCanceledInput.initialState(fulfillmentSelectionEnabled: Boolean = f
           null
         )
       }
-      // This is reached only when there is no bill retry; the outer cancelAction is used here, not
-      // the retry's own copy.
+      // This is reached only when there is no bill retry; the retry's own cancel action is used,
+      // and the outer cancelAction only when the retry has none.
       inventoryAdjustmentRetry != null -> {
         val lineItemSelectionState =
           SelectionToUpdateStatus(selectedLineItems = inventoryAdjustmentRetry.selectedLineItems)
         OrderMarkCanceledState(
           order,
-          cancelAction = cancelAction,
+          cancelAction = inventoryAdjustmentRetry.cancelAction ?: cancelAction,
           nextMarkCanceledAction = CancelAction.ISSUE_INVENTORY_ADJUSTMENT,
           selection = lineItemSelectionState,
           cancellationReason = inventoryAdjustmentRetry.cancellationReason,

@@ -10,6 +10,7 @@ import com.squareup.balance.activity.impl.R
 import com.squareup.balance.activity.ui.detail.market.success.expense.ExpenseTypeState.DefaultState
 import com.squareup.balance.activity.ui.detail.market.success.expense.ExpenseTypeState.UpdatingExpenseType
 import com.squareup.protos.client.bizbank.SetTransactionCategoryRequest
+import com.squareup.receiving.SuccessOrFailure.HandleSuccess
 import com.squareup.ui.model.resources.FixedText
 import com.squareup.ui.model.resources.ResourceString
 import com.squareup.workflow1.Snapshot
@@ -101,13 +102,14 @@ class ExpenseTypeWorkflow @Inject constructor(
         .firstOrNull() ?: PERSONAL
   }
 
-  // Emits the requested type once the server call has finished, whatever its result.
+  // Emits the requested type once the server has saved it. On failure it emits the other type,
+  // which was the one shown before the change.
   private fun updateExpenseType(
     transactionToken: String,
     expenseType: ExpenseType
   ): Worker<ExpenseType> {
     return Worker.from {
-      balanceActivityService
+      val result = balanceActivityService
           .setTransactionCategory(
               request = SetTransactionCategoryRequest(
                   transaction_token = transactionToken,
@@ -115,7 +117,11 @@ class ExpenseTypeWorkflow @Inject constructor(
               )
           )
           .awaitSuccessOrFailure()
-      expenseType
+      when {
+        result is HandleSuccess -> expenseType
+        expenseType == PERSONAL -> BUSINESS
+        else -> PERSONAL
+      }
     }
   }
 }
