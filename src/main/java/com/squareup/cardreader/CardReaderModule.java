@@ -6,6 +6,7 @@ import com.squareup.thread.executor.MainThread;
 import dagger.Binds;
 import dagger.Provides;
 
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
@@ -27,7 +28,8 @@ public class CardReaderModule {
    * Needs the connection type, address and reader name bound in the same graph.
    */
   @Provides static CardReaderInfo provideCardReaderInfo(CardReaderId cardReaderId,
-      CardReaderInfo.ConnectionType connectionType, String address, String readerName) {
+      CardReaderInfo.ConnectionType connectionType, @Named("cardReaderAddress") String address,
+      @Named("cardReaderName") String readerName) {
     return new CardReaderInfo(cardReaderId, connectionType, address, readerName);
   }
 

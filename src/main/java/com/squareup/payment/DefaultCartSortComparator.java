@@ -17,6 +17,6 @@ public final class DefaultCartSortComparator implements Comparator<CartItem> {
     @Override
     public final int compare(CartItem first, CartItem second) {
         // Delegates so this comparator and DefaultCartSort always order items the same way.
-        return DefaultCartSort.compareByCreatedAtNameAndVoided(first, second);
+        return DefaultCartSort.Comparator.compare(first, second);
     }
 }

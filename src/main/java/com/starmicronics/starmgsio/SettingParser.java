@@ -27,10 +27,10 @@ class SettingParser {
 		} else if (ByteUtils.matchesAt(setting, 0, new byte[]{})) {
 			flag = true;
 			skip = 1;
-		} else if (ByteUtils.matchesAt(data, 0, new byte[]{})) {
+		} else if (ByteUtils.matchesAt(setting, 0, new byte[]{})) {
 			flag = false;
 			skip = 5;
-		} else if (ByteUtils.matchesAt(data, 0, new byte[]{})) {
+		} else if (ByteUtils.matchesAt(setting, 0, new byte[]{})) {
 			flag = false;
 			skip = 1;
 		} else {
@@ -70,7 +70,8 @@ class SettingParser {
 				if (getSettingFlag(s) == null) {
 					int skip = parseSetting(data, i);
 					if (skip > 0) {
-						i += skip;
+						// the loop's own increment takes the last byte of the match
+						i += skip - 1;
 						finished = true;
 						break;
 					}

@@ -91,7 +91,11 @@ class StarScale extends Scale {
                     return;
                 }
                 byte[] command = new CommandBuilder().appendSetting(setting).toByteArray();
-                if (transport.write(command, 0, command.length, 10000) < 0) return;
+                if (transport.write(command, 0, command.length, 10000) < 0) {
+                    new Handler(Looper.getMainLooper()).post(
+                        new SettingResultRunnable(this, UPDATE_SETTING_UNEXPECTED_ERROR));
+                    return;
+                }
                 byte[] inputBuffer = new byte[128];
                 int current = 0;
                 int resultCode = 0;

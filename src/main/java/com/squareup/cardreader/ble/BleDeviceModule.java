@@ -31,6 +31,7 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 import java.util.concurrent.ExecutorService;
 
+import javax.inject.Named;
 import javax.inject.Provider;
 import javax.inject.Qualifier;
 
@@ -62,11 +63,11 @@ public class BleDeviceModule {
     return wirelessConnection.getBluetoothDevice();
   }
 
-  @Provides String provideCardReaderAddress() {
+  @Provides @Named("cardReaderAddress") String provideCardReaderAddress() {
     return wirelessConnection.getAddress();
   }
 
-  @Provides String provideCardReaderName() {
+  @Provides @Named("cardReaderName") String provideCardReaderName() {
     return wirelessConnection.getName();
   }
 

@@ -3,6 +3,7 @@ package com.squareup.wavpool.swipe;
 import com.squareup.cardreader.CardReaderInfo;
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Named;
 
 /** The bindings that set an audio reader apart: its connection type, and no address or name. */
 @Module
@@ -12,12 +13,12 @@ public abstract class AndroidAudioModule {
   }
 
   /** An audio reader has no address. */
-  @Provides static String provideCardReaderAddress() {
+  @Provides @Named("cardReaderAddress") static String provideCardReaderAddress() {
     return null;
   }
 
   /** An audio reader has no name of its own. */
-  @Provides static String provideCardReaderName() {
+  @Provides @Named("cardReaderName") static String provideCardReaderName() {
     return null;
   }
 }

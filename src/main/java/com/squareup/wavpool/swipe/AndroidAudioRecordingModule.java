@@ -5,6 +5,7 @@ import android.telephony.TelephonyManager;
 import com.squareup.badbus.BadEventSink;
 import com.squareup.crashnado.Crashnado;
 import com.squareup.squarewave.AudioFilter;
+import com.squareup.squarewave.wav.InputSampleRate;
 import com.squareup.thread.executor.MainThread;
 
 import dagger.Binds;
@@ -21,7 +22,7 @@ public abstract class AndroidAudioRecordingModule {
    * needs them rather than once here.
    */
   @Provides static MicRecorder provideMicRecorder(Crashnado crashnado,
-      Provider<Integer> sampleRate, AndroidDeviceParams deviceParams,
+      @InputSampleRate Provider<Integer> sampleRate, AndroidDeviceParams deviceParams,
       MainThread mainThread, TelephonyManager telephonyManager, BadEventSink bus,
       Provider<AudioFilter> audioFilterProvider, HeadsetConnectionListener headsetConnectionListener) {
     return new MicRecorder(crashnado, sampleRate, audioFilterProvider, deviceParams, mainThread,

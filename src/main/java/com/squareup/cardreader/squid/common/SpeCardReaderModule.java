@@ -9,6 +9,8 @@ import com.squareup.cardreader.lcr.CardreaderNativeInterface;
 
 import dagger.Provides;
 
+import javax.inject.Named;
+
 /**
  * Bindings for the RPC-connected reader, with no-op Bluetooth and an empty graph initializer.
  */
@@ -38,11 +40,11 @@ public abstract class SpeCardReaderModule {
     return new NoOpBluetoothUtils();
   }
 
-  @Provides static String provideCardReaderAddress() {
+  @Provides @Named("cardReaderAddress") static String provideCardReaderAddress() {
     return null;
   }
 
-  @Provides static String provideCardReaderName() {
+  @Provides @Named("cardReaderName") static String provideCardReaderName() {
     return null;
   }
 

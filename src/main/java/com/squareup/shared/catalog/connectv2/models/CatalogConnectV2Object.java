@@ -31,6 +31,7 @@ public abstract class CatalogConnectV2Object
       case ITEM: return CatalogModelObjectType.ITEM;
       case ITEM_VARIATION: return CatalogModelObjectType.ITEM_VARIATION;
       case ITEM_OPTION: return CatalogModelObjectType.ITEM_OPTION;
+      case ITEM_OPTION_VAL: return CatalogModelObjectType.ITEM_OPTION_VALUE;
       case MEASUREMENT_UNIT: return CatalogModelObjectType.MEASUREMENT_UNIT;
       case RESOURCE: return CatalogModelObjectType.RESOURCE;
       default:

@@ -1,8 +1,10 @@
 package com.squareup.shared.catalog.connectv2.models
 
+import com.squareup.cogs.CatalogUpdateEvent
 import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogItem
 import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObject
 import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObjectType
+import com.squareup.shared.catalog.data.models.CatalogModelObjectType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -58,5 +60,13 @@ class CatalogConnectV2ItemTest {
       fail()
     } catch (expected: NullPointerException) {
     }
+  }
+
+  @Test fun anUpdatedOptionValueIsToldApartByItsType() {
+    val value = CatalogItemOptionValue.Builder().setId("small").setName("Small").build()
+    val event = CatalogUpdateEvent.Batch(listOf(value), null)
+
+    assertEquals(false, event.hasOneOf(CatalogModelObjectType.ITEM))
+    assertEquals(true, event.hasOneOf(CatalogModelObjectType.ITEM_OPTION_VALUE))
   }
 }
