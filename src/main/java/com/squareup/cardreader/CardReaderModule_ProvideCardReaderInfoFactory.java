@@ -6,8 +6,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Two dependencies have the type String, so only parameter order tells them apart. Swapping
- * address and readerName still compiles but swaps the values.
+ * Two dependencies have the type String: the module tells them apart by their @Named qualifiers,
+ * this factory only by parameter order. Swapping address and readerName still compiles but swaps
+ * the values.
  */
 public final class CardReaderModule_ProvideCardReaderInfoFactory implements Factory<CardReaderInfo>
 {
